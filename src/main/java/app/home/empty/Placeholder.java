@@ -1,0 +1,8 @@
+package app.home.empty;
+
+/**
+ * @Description: 占位符
+ */
+public class Placeholder {
+
+}

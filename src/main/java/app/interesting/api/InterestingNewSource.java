@@ -1,0 +1,8 @@
+package app.interesting.api;
+
+/**
+ * @Description: 趣味最新数据仓库
+ */
+public interface InterestingNewSource {
+
+}

@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * 数据仓库
+ */
+public interface PhoneLoginSource {
+
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * 数据仓库
+ */
+public interface TouristSource {
+}

@@ -1,0 +1,7 @@
+package app.media.api;
+
+/**
+ * Has no methods; MediaApi implements it.
+ */
+public interface MediaRequester {
+}

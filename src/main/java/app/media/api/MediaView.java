@@ -1,0 +1,13 @@
+package app.media.api;
+
+import app.base.BaseView;
+
+/**
+ * Screen that shows play URLs and reacts to the update check.
+ */
+public interface MediaView extends BaseView {
+
+    void showPlayUrls(String gameUrl, String praticeUrl);
+
+    void showUpdate();
+}

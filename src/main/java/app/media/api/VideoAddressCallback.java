@@ -1,0 +1,7 @@
+package app.media.api;
+
+/**
+ * Has no methods; callers pass an empty anonymous instance.
+ */
+public interface VideoAddressCallback {
+}

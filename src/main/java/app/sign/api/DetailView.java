@@ -1,0 +1,12 @@
+package app.sign.api;
+
+import com.mathapp.preschool.android.common.mvp.BaseView;
+
+/**
+ * Screen contract for the detail page.
+ */
+public interface DetailView extends BaseView {
+    void showDetailUrl(String url);
+
+    void showSignFailed();
+}

@@ -1,0 +1,63 @@
+package com.ximalaya.preschoolmathematics.android.adapter;
+
+import android.content.Context;
+
+import app.util.ClickUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.coorchice.library.SuperTextView;
+import com.ximalaya.preschoolmathematics.android.R;
+import com.ximalaya.preschoolmathematics.android.bean.BannerTabBean;
+
+import java.util.List;
+
+/**
+ * Tab strip cells: the first and last cells get rounded outer ends, and the white marker follows
+ * the selected index.
+ */
+public class BannerTabAdapter extends BaseQuickAdapter<BannerTabBean, BaseViewHolder> {
+
+    public Context context;
+    public BannerTabAdapter(Context context, List<BannerTabBean> data) {
+        super(R.layout.item_banner_tab, data);
+        this.context = context;
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BannerTabBean item) {
+        SuperTextView stv_bg = helper.getView(R.id.stv_bg);
+        // Position 0 is checked first, so with a single tab (size 1) the first-cell styling wins
+        // over the last-cell styling.
+        if(helper.getLayoutPosition()==0){
+            stv_bg.a(true);
+            stv_bg.b(true);
+            stv_bg.c(false);
+            stv_bg.d(false);
+            // A 2.5dp radius for the end cells; middle cells are reset to 0 because views are
+            // recycled.
+            stv_bg.b(ClickUtils.dpToPx(context,2.5f));
+        }else if(helper.getLayoutPosition()==item.getSize()-1){
+            stv_bg.a(false);
+            stv_bg.b(false);
+            stv_bg.c(true);
+            stv_bg.d(true);
+            stv_bg.b(ClickUtils.dpToPx(context,2.5f));
+        }else{
+            stv_bg.a(false);
+            stv_bg.b(false);
+            stv_bg.c(false);
+            stv_bg.d(false);
+            stv_bg.b(0);
+        }
+
+        // The marker is shown only on the cell whose layout position equals the index stored in
+        // the bean.
+        helper.setVisible(R.id.stv_white,item.getIndex()==helper.getLayoutPosition()?true:false);
+
+
+    }
+
+
+}

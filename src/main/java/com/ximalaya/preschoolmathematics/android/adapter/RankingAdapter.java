@@ -1,0 +1,159 @@
+package com.ximalaya.preschoolmathematics.android.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.util.DensityUtils;
+import app.util.EmptyUtils;
+import common.extras.app.base.util.image.ImageLoader;
+
+import c.d.a.c_2;
+import c.d.a.r.a_2;
+import c.d.a.r.g_2;
+import c.d.a.r.k.d_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.coorchice.library.SuperTextView;
+import com.ximalaya.preschoolmathematics.android.R;
+import com.ximalaya.preschoolmathematics.android.bean.CourseStudyBean;
+import com.ximalaya.preschoolmathematics.android.util.ContextUtils;
+
+import java.util.List;
+
+//TODO  这里是根据当前 排名 做的不同样式的列表 涉及到layoutparem
+public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeListBean, BaseViewHolder> {
+
+    /**
+     * Kept so colors and drawables can be resolved through ContextCompat in convert.
+     */
+    public Context context;
+    public RankingAdapter(Context context, List<CourseStudyBean.StudyTimeListBean> data) {
+        super(R.layout.item_ranking, data);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CourseStudyBean.StudyTimeListBean item) {
+        helper.setText(R.id.tv_award, item.getAwardName());
+        SuperTextView superTextView = helper.getView(R.id.riv_user_head);
+        // The top three positions get their own color, badge image and award-dependent height.
+        // Every branch sets the badge, number color and heights so recycled rows do not keep
+        // another rank's style.
+        if (helper.getLayoutPosition() == 0) {
+            //第一名
+            helper.setVisible(R.id.iv_no1, true);
+            adjustItemLayout(helper, item.getAwardName());
+            helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.yellowTextColor));
+            superTextView.b(ContextCompat.getColor(context, R.color.yellowTextColor));
+            ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_fitst), (ImageView) helper.getView(R.id.iv_no1));
+
+        } else if (helper.getLayoutPosition() == 1) {
+            //第二名
+            adjustItemLayout(helper, item.getAwardName());
+            helper.setVisible(R.id.iv_no1, true);
+            helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.no_2));
+            superTextView.b(ContextCompat.getColor(context, R.color.no_2));
+            ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_second), (ImageView) helper.getView(R.id.iv_no1));
+
+
+        } else if (helper.getLayoutPosition() == 2) {
+            //第三名
+            adjustItemLayout(helper, item.getAwardName());
+            helper.setVisible(R.id.iv_no1, true);
+            helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.no_3));
+            superTextView.b(ContextCompat.getColor(context, R.color.no_3));
+            ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_thrid), (ImageView) helper.getView(R.id.iv_no1));
+        } else {
+            //其它
+            RelativeLayout testRelativeLayout = helper.getView(R.id.ll_part);
+            // The casts assume ll_part sits in a FrameLayout and rl_content in a RelativeLayout;
+            // changing those parents in the layout makes these casts throw.
+            FrameLayout.LayoutParams rparamsTest = (FrameLayout.LayoutParams) testRelativeLayout.getLayoutParams();
+            RelativeLayout rlContentTest = helper.getView(R.id.rl_content);
+            RelativeLayout.LayoutParams contentParamsTest = (RelativeLayout.LayoutParams) rlContentTest.getLayoutParams();
+            superTextView.c(0f);
+            helper.setVisible(R.id.iv_no1, false);
+            helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.black));
+            helper.setVisible(R.id.ll_bottom, false);
+            // 85dp and 70dp match the no-award heights in adjustItemLayout, so lower ranks look
+            // like top ranks without an award.
+            rparamsTest.height=DensityUtils.dp2px(mContext,85);
+            testRelativeLayout.setLayoutParams(rparamsTest);
+
+            contentParamsTest.height=DensityUtils.dp2px(mContext,70);
+            rlContentTest.setLayoutParams(contentParamsTest);
+        }
+
+        // Positions start at zero, so position 0 shows rank "1".
+        helper.setText(R.id.tv_number, "" + (helper.getLayoutPosition() + 1));
+        helper.setText(R.id.tv_title, item.getNickname());
+
+        // parseInt throws on a value that is not a plain integer, such as "12.5".
+        if(EmptyUtils.isNotEmpty(item.getStudyTime())){
+            helper.setText(R.id.tv_introPlus, Integer.parseInt(item.getStudyTime()) + "分钟");
+        }
+
+        a_2<g_2> options = new g_2();
+        options.c();
+        options.f(R.mipmap.ic_avatar_head);//加载占位View
+        // The avatar loads into a custom target because the head view is a SuperTextView, not an
+        // ImageView; the drawable is handed to it on arrival.
+        c.d.a.r.j.g_2 target = new c.d.a.r.j.g_2<Drawable>() {
+            @Override
+            public void a(@NonNull Drawable drawable, @Nullable d_2<? super Drawable> transition) {
+                superTextView.a(drawable);
+
+            }
+        };
+        // Loads with the app context, so the request is not tied to this adapter's context.
+        c_2.d(ContextUtils.getAppContext()).a(item.getHeadimgurl()).a(options).a(target);
+        // The progress bar width scales 200dp by getProgress; 0.5 gives 100dp. Values above 1 make
+        // the bar wider than 200dp.
+        int maxWidth = DensityUtils.dp2px(mContext,  200);
+        SuperTextView stvProgress = helper.getView(R.id.stv_progress);
+        RelativeLayout.LayoutParams rparamsShadowView = (RelativeLayout.LayoutParams) stvProgress.getLayoutParams();
+        rparamsShadowView.width = (int) (item.getProgress() * maxWidth);
+        stvProgress.setLayoutParams(rparamsShadowView);
+        // Red is fixed at 255; green and blue come from the item, so the bar runs from white at
+        // 255/255 to red at 0/0.
+        stvProgress.a( Color.argb(255, 255, item.getGreen(), item.getBlue()));
+
+    }
+
+    /**
+     * With an award name, the row grows to 124dp with an 80dp content area and shows the bottom
+     * award strip; without one it uses 85dp and 70dp and hides the strip.
+     */
+    public final void adjustItemLayout(BaseViewHolder helper, String awardName) {
+        RelativeLayout testRelativeLayout = helper.getView(R.id.ll_part);
+        FrameLayout.LayoutParams rparamsTest = (FrameLayout.LayoutParams) testRelativeLayout.getLayoutParams();
+
+        RelativeLayout rlContentTest = helper.getView(R.id.rl_content);
+        RelativeLayout.LayoutParams contentParamsTest = (RelativeLayout.LayoutParams) rlContentTest.getLayoutParams();
+
+        if(EmptyUtils.isNotEmpty(awardName)){
+            helper.setVisible(R.id.ll_bottom, true);
+            rparamsTest.height=DensityUtils.dp2px(mContext,124);
+            testRelativeLayout.setLayoutParams(rparamsTest);
+
+            contentParamsTest.height=DensityUtils.dp2px(mContext,80);
+            rlContentTest.setLayoutParams(contentParamsTest);
+        }else {
+            helper.setVisible(R.id.ll_bottom, false);
+            rparamsTest.height=DensityUtils.dp2px(mContext,85);
+            testRelativeLayout.setLayoutParams(rparamsTest);
+
+            contentParamsTest.height=DensityUtils.dp2px(mContext,70);
+            rlContentTest.setLayoutParams(contentParamsTest);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.ximalaya.preschoolmathematics.android.view.activity.web;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.ximalaya.preschoolmathematics.android.R;
+
+public class WebHorizontalSmallActivity_ViewBinding implements Unbinder {
+  public WebHorizontalSmallActivity target;
+
+  public View iconView;
+
+  @UiThread
+  public WebHorizontalSmallActivity_ViewBinding(final WebHorizontalSmallActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mFlWeb = c_2.b(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
+    view = c_2.a(source, R.id.iv_icon, "method 'onViewClicked'");
+    iconView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    WebHorizontalSmallActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFlWeb = null;
+
+    iconView.setOnClickListener(null);
+    iconView = null;
+  }
+}

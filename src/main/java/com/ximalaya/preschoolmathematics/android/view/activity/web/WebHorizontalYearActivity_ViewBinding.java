@@ -1,0 +1,53 @@
+package com.ximalaya.preschoolmathematics.android.view.activity.web;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.ximalaya.preschoolmathematics.android.R;
+
+public class WebHorizontalYearActivity_ViewBinding implements Unbinder {
+  public WebHorizontalYearActivity target;
+
+  public View iconView;
+
+  @UiThread
+  public WebHorizontalYearActivity_ViewBinding(final WebHorizontalYearActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.iv_icon, "field 'mIvIcon' and method 'onViewClicked'");
+    target.mIvIcon = c_2.a(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    iconView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mFlWeb = c_2.b(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    WebHorizontalYearActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvIcon = null;
+    target.mFlWeb = null;
+
+    iconView.setOnClickListener(null);
+    iconView = null;
+  }
+}
