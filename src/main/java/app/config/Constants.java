@@ -124,4 +124,102 @@ public class Constants {
     public static String WX_FOCUS="WX_FOCUS";
     //查询奖励页面
     public static String QUERY_AWARD="QUERYAWARD";
+
+    //Bundle 的 key：各页面收发同一个 Bundle，取值与 BUNDLE_NAME 一致
+    public static String BUNDLE = BUNDLE_NAME;
+    public static String BUNDLE_EXTRA = BUNDLE_NAME;
+    public static String BUNDLE_KEY = BUNDLE_NAME;
+    public static String EXTRA_BUNDLE = BUNDLE_NAME;
+    public static String EXTRA_PARAMS = BUNDLE_NAME;
+    public static String INTENT_BUNDLE = BUNDLE_NAME;
+    public static String KEY_BUNDLE = BUNDLE_NAME;
+    public static String VIEW = BUNDLE_NAME;
+    //请求头 "version" 的取值
+    public static String VERSION = VERSION_NAME;
+    public static String APP_VERSION = VERSION_NAME;
+    public static String API_VERSION = VERSION_NAME;
+    public static String VERSION_CODE = VERSION_NAME;
+    public static String version = VERSION_NAME;
+    //EventBus 消息
+    public static String EVENT_TOKEN_INVALID = LOGIN_INVALID;
+    public static String EVENT_PAY_SUCCESS = PAY_SUCCESS;
+    public static String EVENT_ORDER_PAID = PAY_SUCCESS;
+    public static String EVENT_REFRESH_MAIN = REFRESH_INDEX;
+    public static String EVENT_LOGIN_SUCCESS = "LOGIN_SUCCESS";
+    public static String EVENT_SHARE_SUCCESS = WX_SHARE_COURSE;
+    public static String COURSE_SHARE_SUCCESS = WX_SHARE_COURSE;
+    public static String SHARE_SUCCESS = WEIXIN_SHARE;
+    public static String REFRESH_ORDER = WEIXIN_SHARE;
+    public static String WX_CANCEL = WX_CANCEL_TOURS;
+    public static String SEPARATOR = DOWNLOAD_VIDEO_START;
+    public static String EVENT_VIDEO_CACHED = DOWNLOAD_SUCCESS;
+    public static String DOWNLOAD_DONE_TAG = DOWNLOAD_SUCCESS;
+    public static String DOWNLOAD_EVENT_PREFIX = DOWNLOAD_SUCCESS;
+    public static String EVENT_VIDEO_DOWNLOADED = DOWNLOAD_SUCCESS;
+    public static String REFRESH_TAG = DOWNLOAD_SUCCESS;
+    public static String REMIND_UPDATED_EVENT = REMIND_STATE;
+    //刷新课程列表
+    public static String EVENT_REFRESH_COURSE = "REFRESH_COURSE_LIST";
+    public static String EVENT_COURSE_UPDATED = EVENT_REFRESH_COURSE;
+    public static String EVENT_ORDER_UPDATED = EVENT_REFRESH_COURSE;
+    public static String EVENT_ORDER_CLOSED = EVENT_REFRESH_COURSE;
+    public static String EVENT_REFRESH = EVENT_REFRESH_COURSE;
+    //刷新课程单节详情页
+    public static String EVENT_REFRESH_LESSONS = "ZHIMA:refresh_lessons";
+    public static String EVENT_LOGIN = LOGIN_FIRST;
+    public static String FINISH_ACTION = FINISH_AFTER_CLASS;
+    public static String EVENT_FINISH = "FINISH_YEAR_COURSE";
+    public static String SHARE_CLICK = "SHARE_CLICK";
+    public static String REPORT_PAGE_OPENED = "REPORT_PAGE_OPENED";
+    public static String STUDY_REPORT_OPENED = "STUDY_REPORT_OPENED";
+    public static String SIGN_CODE_90_EVENT = "SIGN_CODE_90";
+    public static String WX_SHARE_DIALOG_SUCCESS = "WX_SHARE_DIALOG_SUCCESS";
+    public static String EVENT_SIGN_SUCCESS = "SIGN_SUCCESS";
+    public static String EVENT_REFRESH_MY_CARD = EVENT_SIGN_SUCCESS;
+    public static String EVENT_SHOW_NOT_SIGNED = NOT_SIGNED;
+    public static String EVENT_SHOW_RECEIVE = "SHOW_RECEIVE";
+    public static String EVENT_LOAD_SHARE = SHARE_STATE;
+    public static String EVENT_REFRESH_SIGN = "REFRESH_SIGN";
+    //SharedPreferences 的 key
+    public static String KEY_MASK_FIRST = YEAR_MENGBAN;
+    public static String MASK_COURSE_FIRST = YEAR_MENGBAN;
+    public static String KEY_MASK_FOUR = YEAR_MENGBAN_FOUR;
+    public static String MASK_COURSE_FOUR = YEAR_MENGBAN_FOUR;
+    public static String BGMUSIC_STATUS = MUSIC_STATE;
+    public static String BG_MUSIC_VOLUME_KEY = MUSIC_STATE;
+    public static String KEY_BG_MUSIC = MUSIC_STATE;
+    public static String MUSIC_ENABLED = MUSIC_STATE;
+    public static String KEY_SHOW_FLAG = "SHOW_FLAG";
+    public static String KEY_STUDY_NUMBER = "STUDY_NUMBER";
+    public static String KEY_APP_STARTED = "APP_STARTED";
+    public static String KEY_SESSION_MODE = "SESSION_MODE";
+    public static String KEY_SESSION_FLAG = "SESSION_FLAG";
+    public static String KEY_SESSION_OPTION = "SESSION_OPTION";
+    public static String KEY_FIRST_OPEN_TIME = "FIRST_OPEN_TIME";
+    public static String KEY_ADMISSION_TIP = "ADMISSION_TIP";
+    public static String KEY_SHOW_GUIDE = "SHOW_GUIDE";
+    public static String KEY_UP_WINDOW_SHOWN = "UP_WINDOW_SHOWN";
+    //年课练习在 Bundle 中的 key
+    public static String KEY_PRACTICE = "PRACTICE";
+    public static String EXTRA_PRACTICE_BEAN = KEY_PRACTICE;
+    public static String PRACTICE_KEY = KEY_PRACTICE;
+    //页面跳转的标识
+    public static String SCHEME_COURSE_TYPE_1 = ZHIMA_LARGE_CLASS_COURSE;
+    public static String SCHEME_COURSE_TYPE_2 = ZHIMA_MIDDLE_CLASS_COURSE;
+    public static String SCHEME_COURSE_SMALL = ZHIMA_SMALL_CLASS_COURSE;
+    public static String SCHEME_THINKING = ZHIMA_THINKING_TRAINING;
+    public static String SCHEME_INTEREST_NEWEST = ZHIMA_INTERESTING_LARGE_QUESTION;
+    public static String SCHEME_INTEREST_MIDDLE = ZHIMA_INTERESTING_MIDDLE_QUESTION;
+    public static String SCHEME_MINUTES = ZHIMA_FIVE_MINUTES;
+    public static String SCHEME_PICTURE_BOOK = ZHIMA_PICTURE_BOOK;
+    public static String SCHEME_EVENT_B = "ZHIMA:refresh_index";
+    //下载与录音的目录
+    public static String DOWNLOAD_TAG = VIDEO_DIR;
+    public static String RECORD_DIR = AUDIO_DIR;
+    public static String RECORD_PATH_KEY = AUDIO_DIR;
+    public static String MY_RECORDER_AUDIO = AUDIO_DIR;
+    public static String RECORDER_CONFIG = AUDIO_DIR;
+    //弹窗跳转：与此相同的跳转地址改为打开小程序
+    public static String REDIRECT_JUMP_URL = "REDIRECT_MINI_PROGRAM";
+    public static String REDIRECT_TARGET_URL = WX_ORIGIN_ID;
 }

@@ -1,9 +1,9 @@
 package com.ximalaya.preschoolmathematics.android.network;
 
-import c.c.a.c.t;
-import core.shared.app.base.config.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
@@ -103,31 +103,31 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 } else if (code == 90) {
                     EventBus.getDefault().post(Constants.EVENT_TOKEN_INVALID);
                     BaseApplication.token = "";
-                    t.a().b("token", BaseApplication.token);
+                    SPUtils.getInstance().put("token", BaseApplication.token);
                     throw new IllegalStateException("登录信息失效");
                 } else if (code == 96) {
                     EventBus.getDefault().post(Constants.EVENT_TOKEN_INVALID);
                     BaseApplication.token = "";
-                    t.a().b("token", BaseApplication.token);
+                    SPUtils.getInstance().put("token", BaseApplication.token);
                     throw new IllegalStateException("当前登录设备过多，请稍后再试");
                 }else if(code == 97){
                     EventBus.getDefault().post(Constants.EVENT_TOKEN_INVALID);
                     BaseApplication.token = "";
-                    t.a().b("token", BaseApplication.token);
+                    SPUtils.getInstance().put("token", BaseApplication.token);
                     throw new IllegalStateException("密码已被修改，请重新登录");
                 } else if (code == 105) {
                     // These codes show a toast here and throw as well, so onError may show the
                     // same text again unless the fast-click guard suppresses it.
-                    ToastUtils.c("用户收取信息已过期 ");
+                    ToastUtils.showShort("用户收取信息已过期 ");
                     throw new IllegalStateException("用户收取信息已过期");
                 } else if (code == 106) {
-                    ToastUtils.c("用户账户被禁用 ");
+                    ToastUtils.showShort("用户账户被禁用 ");
                     throw new IllegalStateException("用户账户被禁用");
                 }else if (code == 83) {
-                    ToastUtils.c("该微信已被绑定 ");
+                    ToastUtils.showShort("该微信已被绑定 ");
                     throw new IllegalStateException("该微信已被绑定");
                 }else if (code == 82) {
-                    ToastUtils.c("该手机已被绑定 ");
+                    ToastUtils.showShort("该手机已被绑定 ");
                     throw new IllegalStateException("该手机已被绑定");
                 } else {
                     // Any unlisted code fails with the server's msg, which onError then shows as a
@@ -149,21 +149,21 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (e != null) e.printStackTrace();
 
         if (e instanceof UnknownHostException || e instanceof ConnectException) {
-            ToastUtils.c("网络异常");
+            ToastUtils.showShort("网络异常");
         } else if (e instanceof SocketTimeoutException) {
-            ToastUtils.c("网络请求超时 ");
+            ToastUtils.showShort("网络请求超时 ");
         } else if (e instanceof HttpException) {
-            ToastUtils.c("网络异常! ");
+            ToastUtils.showShort("网络异常! ");
         } else if (e instanceof StorageException) {
-            ToastUtils.c("sd卡不存在或者没有权限! ");
+            ToastUtils.showShort("sd卡不存在或者没有权限! ");
         } else if (e == null || e.getMessage() == null) {
             // 没有可显示的错误信息
             return;
         }else if(e.getMessage().contains("Unable to")) {
-            ToastUtils.c("网络异常! ");
+            ToastUtils.showShort("网络异常! ");
         } else {
             if(ClickUtils.isFastClick(2000L)) return;
-            ToastUtils.c(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
 
     }
