@@ -104,8 +104,7 @@ public class ApiStandIn {
             requests.add(new Recorded(exchange.getRequestMethod(), query == null ? path : path + "?" + query,
                     new LinkedHashMap<>(exchange.getRequestHeaders()), body.toString("UTF-8")));
         }
-        File file = new File(folder, path + ".json");
-        if (!file.isFile()) file = new File(folder, path);
+        File file = replyFile(path);
         boolean inside = file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator);
         byte[] answer = inside && file.isFile() ? Files.readAllBytes(file.toPath())
                 : ("{\"error\":\"no stand-in file for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -114,6 +113,19 @@ public class ApiStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /**
+     * The reply file for a path: {@code <path>.json} or {@code <path>}; where neither exists, the nearest parent path's
+     * file answers, so that one file serves a path that ends in an id or a timestamp (e.g. /mobile/nonce/<ms>).
+     */
+    private File replyFile(String path) {
+        for (String p = path; p.lastIndexOf('/') > 0; p = p.substring(0, p.lastIndexOf('/'))) {
+            File file = new File(folder, p + ".json");
+            if (!file.isFile()) file = new File(folder, p);
+            if (file.isFile()) return file;
+        }
+        return new File(folder, path + ".json");
     }
 
     /** Sends every request to baseUrl instead (same path and query), adding header X-Original-Host. */

@@ -8,7 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
-import com.ximalaya.preschoolmathematics.android.bean.TouristTokenBean;
+import com.ximalaya.preschoolmathematics.android.bean.StartPageTokenBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 
@@ -31,11 +31,11 @@ public class LoginRepository implements TouristSource {
      * 游客登录
      */
     public void touristLogin(final TouristLoginListener listener) {
-        OkGo.<LzyResponse<TouristTokenBean>>get("https://m.mathkids.example/math-thinking/api/login/touristInfo")
+        OkGo.<LzyResponse<StartPageTokenBean>>get("https://m.mathkids.example/math-thinking/api/login/touristInfo")
                 .tag(this)
-                .execute(new JsonCallback<LzyResponse<TouristTokenBean>>() {
+                .execute(new JsonCallback<LzyResponse<StartPageTokenBean>>() {
                     @Override
-                    public void onSuccess(Response<LzyResponse<TouristTokenBean>> response) {
+                    public void onSuccess(Response<LzyResponse<StartPageTokenBean>> response) {
                         // An empty or missing token leaves the stored session untouched and the
                         // listener uncalled.
                         if (response.body() != null && response.body().data != null && !EmptyUtils.isEmpty(response.body().data.getToken())) {
@@ -48,7 +48,7 @@ public class LoginRepository implements TouristSource {
                     }
 
                     @Override
-                    public void onError(Response<LzyResponse<TouristTokenBean>> response) {
+                    public void onError(Response<LzyResponse<StartPageTokenBean>> response) {
                         super.onError(response);
 
                         // Throws if the error response carries no exception.

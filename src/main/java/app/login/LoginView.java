@@ -4,7 +4,7 @@ import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
 
 import java.util.HashMap;
 
-import app.math.kids.android.mvp.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * 数据仓库发出的回调

@@ -2,7 +2,7 @@ package app.login;
 
 import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
 
-import app.math.kids.android.mvp.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * 绑定登录信息

@@ -2,6 +2,10 @@ package app.util;
 
 import android.media.MediaPlayer;
 
+import com.blankj.utilcode.util.ObjectUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -128,7 +132,7 @@ public class AudioPlayer implements Playable {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    h.b.a.c_2.d().b("setOnCompletionListener");
+                    EventBus.getDefault().post("setOnCompletionListener");
                     stopProgressTimer(true);
 
                     if (listener != null) {
@@ -166,7 +170,7 @@ public class AudioPlayer implements Playable {
      * 加载音频 URL
      */
     public void loadUrl(String url) {
-        if (c.c.a.c.o.a(url)) {
+        if (ObjectUtils.isEmpty(url)) {
             return;
         }
         if (listener != null) {

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -25,6 +29,8 @@ import com.ximalaya.preschoolmathematics.android.view.activity.qin.picture.Dalte
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.question.ThinkingTrainingActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.question.ThinkingTrainingMiddleActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.web.SimpleWebActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.config.Constants;
 
@@ -55,7 +61,7 @@ public class DeepLinkRouter {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(comp);
-        c.c.a.c.a_2.b(intent);
+        ActivityUtils.startActivity(intent);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -74,7 +80,7 @@ public class DeepLinkRouter {
         Bundle bundle = new Bundle();
         bundle.putString("title", name);
 
-        c.c.a.c.m.b(new Object[]{"url==" + url});
+        LogUtils.d("url==" + url);
         if (url.contains("?")) {
             url += "&userToken=" + BaseApplication.getToken();
         } else {
@@ -83,7 +89,7 @@ public class DeepLinkRouter {
         bundle.putString("url", url);
         Intent intent = new Intent(context, SimpleWebActivity.class);
         intent.putExtra(Constants.EXTRA_BUNDLE, bundle);
-        c.c.a.c.a_2.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openScheme(Context context, String scheme) {
@@ -92,58 +98,58 @@ public class DeepLinkRouter {
             if (Constants.SCHEME_COURSE_TYPE_1.equals(scheme)) {
                 BaseApplication.envType = 1;
                 intent = new Intent(context, BaseApplication.envType == 1 ? CourseListActivity.class : CourseListMiddleActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_COURSE_TYPE_2.equals(scheme)) {
                 BaseApplication.envType = 2;
                 intent = new Intent(context, BaseApplication.envType == 1 ? CourseListActivity.class : CourseListMiddleActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_COURSE_SMALL.equals(scheme)) {
                 BaseApplication.envType = 3;
                 intent = new Intent(context, CourseListSmallActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_THINKING.equals(scheme)) {
                 intent = new Intent(context, BaseApplication.envType == 1 ? ThinkingTrainingActivity.class : ThinkingTrainingMiddleActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_INTEREST_NEWEST.equals(scheme)) {
                 BaseApplication.envType = 1;
                 intent = new Intent(context, InterestNewestActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_INTEREST_MIDDLE.equals(scheme)) {
                 BaseApplication.envType = 2;
                 intent = new Intent(context, InterestNewestMiddleActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.SCHEME_MINUTES.equals(scheme)) {
                 openMinutesHome(context);
             } else if (Constants.SCHEME_PICTURE_BOOK.equals(scheme)) {
                 intent = new Intent(context, DalteNixActivity.class);
-                c.c.a.c.a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else if (Constants.EVENT_REFRESH_LESSONS.equals(scheme)) {//刷新课程单节详情页
-                h.b.a.c_2.d().b(Constants.EVENT_REFRESH_LESSONS);
+                EventBus.getDefault().post(Constants.EVENT_REFRESH_LESSONS);
             } else if (Constants.SCHEME_EVENT_B.equals(scheme)) {//刷新app首页
-                h.b.a.c_2.d().b(Constants.EVENT_REFRESH_MAIN);
+                EventBus.getDefault().post(Constants.EVENT_REFRESH_MAIN);
             }
         }
     }
 
     public static void openMinutesHome(Context context) {
         String url = "https://math.example/math-thinking/api/v2.8/getWeekFiveMinutes";
-        ((GetRequest) c.p.a.a_2.a(url)
+        ((GetRequest) OkGo.get(url)
                 .tag(ContextUtils.getAppContext()))
                 .execute(new JsonCallback<LzyResponse<MinutesHomeBean>>() {
                     @Override
-                    public void a(c.p.a.i.a_2<LzyResponse<MinutesHomeBean>> response) {
-                        if (response.a() != null && response.a().data != null && response.a().data.getFiveMinutes() != null) {
-                            MinutesHomeBean mMinutesHomeBean = response.a().data;
+                    public void onSuccess(Response<LzyResponse<MinutesHomeBean>> response) {
+                        if (response.body() != null && response.body().data != null && response.body().data.getFiveMinutes() != null) {
+                            MinutesHomeBean mMinutesHomeBean = response.body().data;
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("mMinutesHomeBean", mMinutesHomeBean);
                             Intent intent = new Intent(context, MinutesHomeActivity.class);
                             intent.putExtra(Constants.EXTRA_BUNDLE, bundle);
-                            c.c.a.c.a_2.b(intent);
+                            ActivityUtils.startActivity(intent);
                         }
                     }
 
                     @Override
-                    public void onError(c.p.a.i.a_2<LzyResponse<MinutesHomeBean>> response) {
+                    public void onError(Response<LzyResponse<MinutesHomeBean>> response) {
                         super.onError(response);
                     }
                 });

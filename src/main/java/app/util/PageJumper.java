@@ -16,7 +16,7 @@ import com.ximalaya.preschoolmathematics.android.view.activity.qin.table.TableGa
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.training.SpecialActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.training.SpecialTrainingAddActivity;
 
-import app.base.Constants;
+import app.config.Constants;
 
 public class PageJumper {
     /**

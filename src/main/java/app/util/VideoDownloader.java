@@ -1,14 +1,19 @@
 package app.util;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
 import com.ximalaya.preschoolmathematics.android.util.ContextUtils;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.callback.SaveCallback;
 
 import app.config.Constants;
@@ -29,29 +34,29 @@ public class VideoDownloader {
 
     public static void downloadVideo(final String url,final Integer videoId,final String title){
         long startTime = System.currentTimeMillis();
-        c.p.b.a_2.d().c(Constants.DOWNLOAD_TAG);
-        GetRequest<File> request = c.p.a.a_2.<File>a(url);
-        if (c.p.b.a_2.d().b(url)){
-            ToastUtils.c("正在下载学习内容…");
+        OkDownload.getInstance().setFolder(Constants.DOWNLOAD_TAG);
+        GetRequest<File> request = OkGo.<File>get(url);
+        if (OkDownload.getInstance().hasTask(url)){
+            ToastUtils.showShort("正在下载学习内容…");
         }else {
-            c.p.b.c.b_2 downloadTask = c.p.b.a_2.a(url, request);
+            DownloadTask downloadTask = OkDownload.request(url, request);
 
-            downloadTask.a(new c.p.b.c.a_2(url) {
+            downloadTask.register(new DownloadListener(url) {
                 @Override
-                public void a(Progress progress) {
-                    ToastUtils.c("开始下载学习内容…");
+                public void onStart(Progress progress) {
+                    ToastUtils.showShort("开始下载学习内容…");
                 }
 
                 @Override
-                public void b(Progress progress) {
+                public void onError(Progress progress) {
                 }
 
                 @Override
-                public void c(Progress progress) {
+                public void onProgress(Progress progress) {
                 }
 
                 @Override
-                public void a(File file, Progress progress) {
+                public void onFinish(File file, Progress progress) {
                     String message = "onFinish==" + startTime + progress;
                     VideoCacheDao videoCacheDao = new VideoCacheDao();
                     videoCacheDao.setDownloadName(startTime + tempSuffix);
@@ -64,9 +69,9 @@ public class VideoDownloader {
                     videoCacheDao.setVideoServerUrl(url);
                     videoCacheDao.setReformsuffix(1);//是否已经完成后缀的改造
                     videoCacheDao.save();
-                    h.b.a.c_2.d().b(Constants.EVENT_VIDEO_CACHED + String.valueOf(videoId));
+                    EventBus.getDefault().post(Constants.EVENT_VIDEO_CACHED + String.valueOf(videoId));
 
-                    ToastUtils.c("下载完成并保留48小时，没有WiFi也能看学习内容了哟");
+                    ToastUtils.showShort("下载完成并保留48小时，没有WiFi也能看学习内容了哟");
                     videoCacheDao.saveAsync().listen(new SaveCallback() {
                         @Override
                         public void onFinish(boolean success) {
@@ -76,10 +81,10 @@ public class VideoDownloader {
                     notificationHelper.show();
                 }
             });
-            downloadTask.a();
+            downloadTask.save();
 
-            downloadTask.a(startTime + tempSuffix);
-            downloadTask.b();
+            downloadTask.fileName(startTime + tempSuffix);
+            downloadTask.start();
         }
     }
 }

@@ -18,7 +18,7 @@ public class WeChatShare {
 
     public static void shareImage(Context context, int weChatType, Bitmap bitmap) {
         if (!ClickUtils.isWeChatInstalled(context)) {
-            ToastUtils.c("未安装微信");
+            ToastUtils.showShort("未安装微信");
             return;
         }
         if (bitmap == null) return;
@@ -48,7 +48,7 @@ public class WeChatShare {
 
     public static void shareWebpage(Context context, int weChatType, String url, String title, String desc,Bitmap bitmap) {
         if (!ClickUtils.isWeChatInstalled(context)) {
-            ToastUtils.c("未安装微信");
+            ToastUtils.showShort("未安装微信");
             return;
         }
         if (bitmap == null) return;

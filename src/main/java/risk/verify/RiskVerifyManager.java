@@ -117,8 +117,14 @@ public class RiskVerifyManager {
                                     (config.testEnv ? "https://static2.test.captcha.example/sr012018/captcha-html/1.0.0/dist/index.html" : "http://static2.test.captcha.example/yx/captcha-html/1.0.0/dist/index.html")
                                     : captchaUrl;
                             // 拼接参数
-                            String h5Url = buildVerifyUrl(captchaUrl, bizType, bpid, finalSessionId, finalUid);
-                            showDialog(activityWeakReference, h5Url, callback);
+                            final String h5Url = buildVerifyUrl(captchaUrl, bizType, bpid, finalSessionId, finalUid);
+                            // 弹窗须在主线程显示（此处是 OkHttp 的回调线程）
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showDialog(activityWeakReference, h5Url, callback);
+                                }
+                            });
                         } else {
                             String token = jsonObject.optString("token");
                             dispatcher.notifySuccess(callback, token);
@@ -150,18 +156,18 @@ public class RiskVerifyManager {
         }
 
         RiskVerifyDialogFragment dialogFragment = RiskVerifyDialogFragment.newInstance(h5Url);
-        dialogFragment.setVerifyListener(new RiskVerifyDialogFragment.VerifyListener() {
+        dialogFragment.setCallback(new RiskVerifyDialogFragment.VerifyCallback() {
             @Override
-            public void onVerifySuccess(String token) {
+            public void onSuccess(String token) {
                 dispatcher.notifySuccess(callback, token);
             }
 
             @Override
-            public void onVerifyError(int i, String s) {
+            public void onError(int i, String s) {
                 dispatcher.notifyError(i, s, callback);
             }
         });
-        dialogFragment.showDialog(fragmentActivity.getSupportFragmentManager(), "RiskVerifyDialogFragment");
+        dialogFragment.show(fragmentActivity.getSupportFragmentManager(), "RiskVerifyDialogFragment");
     }
 
 

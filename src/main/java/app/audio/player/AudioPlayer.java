@@ -16,6 +16,15 @@ public class AudioPlayer {
     }
 
 
+    /**
+     * Pauses the shared player if it is playing.
+     */
+    public static void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+    }
+
     public static void release() {
         if (player != null) {
             player.release();

@@ -4,7 +4,7 @@ import com.ximalaya.preschoolmathematics.android.bean.PrictureBookListBean;
 
 import java.util.List;
 
-import app.math.kids.android.mvp.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * @Description: 绘本列表

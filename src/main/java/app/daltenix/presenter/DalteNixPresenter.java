@@ -4,7 +4,7 @@ import app.daltenix.api.DalteNixListListener;
 import app.daltenix.api.DalteNixListView;
 import app.daltenix.api.DalteNixRepository;
 
-import app.math.kids.android.mvp.base.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.ximalaya.preschoolmathematics.android.bean.PrictureBookListBean;
 

@@ -2,7 +2,7 @@ package app.interesting.api;
 
 import com.ximalaya.preschoolmathematics.android.bean.InterestingNewBean;
 
-import app.math.kids.android.mvp.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * @Description: 趣味最新

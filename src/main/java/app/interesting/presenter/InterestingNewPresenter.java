@@ -4,7 +4,7 @@ import app.interesting.api.InterestingNewListener;
 import app.interesting.api.InterestingNewRepository;
 import app.interesting.api.InterestingNewView;
 
-import app.math.kids.android.mvp.base.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.ximalaya.preschoolmathematics.android.bean.InterestingNewBean;
 

@@ -8,6 +8,6 @@ public class LoginCrypto {
      * Hands the content to LoginEncryptUtil's shared instance.
      */
     public static String encrypt(String content) {
-        return LoginEncryptUtil.a().a(content);
+        return LoginEncryptUtil.getInstance().encrypt(content);
     }
 }

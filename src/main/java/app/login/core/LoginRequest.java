@@ -469,7 +469,7 @@ public class LoginRequest {
     public static String signParams(LoginProxy proxy, Map<String, String>
             params) {
         // The boolean is true in every mode other than 1.
-        return LoginEncryptUtil.a().a(proxy.getContext(), 1 != LoginConfig.mode, params);
+        return LoginEncryptUtil.getInstance().encryptParams(proxy.getContext(), 1 != LoginConfig.mode, params);
     }
 
     public static void verifySmsCode(final LoginProxy request, Map<String, String>

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.login.LoginRepository;
 import app.login.LoginView;
 import app.login.PhoneVerifyListener;
@@ -8,7 +8,7 @@ import app.login.TouristLoginListener;
 import app.login.WechatBindListener;
 import app.login.WechatVerifyListener;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
 
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 // Repository replies can arrive after the page is destroyed; the null check logs
                 // and drops them instead of calling a dead view.
                 if(null == view){
-                    m.a(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
+                    LogUtils.d(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
                     return;
                 }
                 view.showLogin(bean);
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onTouristLogged() {
                 if(null == view){
-                    m.a(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
+                    LogUtils.d(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
                     return;
                 }
                 view.onRetry();
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onWechatBound() {
                 if(null == view){
-                    m.a(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
+                    LogUtils.d(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
                     return;
                 }
                 view.showWechatBound();
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onWechatVerified(HashMap<String, Object> params, PhoneLoginBean bean) {
                 if(null == view){
-                    m.a(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
+                    LogUtils.d(new Object[]{"hdltag", "onStart(LoginPresenterIml.java:37):页面已经销毁，不在进行任何操作"});
                     return;
                 }
                 view.showWechatLogin(params, bean);

@@ -1,6 +1,6 @@
 package app.login.presenter;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.login.PhoneLoginListener;
 import app.login.PhoneLoginRepository;
 import app.login.PhoneLoginView;

@@ -1,6 +1,6 @@
 package app.media.api;
 
-import app.base.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Screen that shows play URLs and reacts to the update check.

@@ -1,6 +1,6 @@
 package app.media.presenter;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.media.api.MediaApi;
 import app.media.api.MediaView;
 import app.media.api.PlayUrlCallback;

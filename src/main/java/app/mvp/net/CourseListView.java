@@ -9,7 +9,9 @@ import app.mvp.BaseView;
 
 public interface CourseListView extends BaseView{
     /**
-     * Receives the raw response body, and only while a view is attached.
+     * Receives the raw response body, and only while a view is attached. Screens that only report to the
+     * server don't override it.
      */
-    void onResult(String result);
+    default void onResult(String result) {
+    }
 }

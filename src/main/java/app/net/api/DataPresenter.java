@@ -2,7 +2,7 @@ package app.net.api;
 
 import org.json.JSONObject;
 
-import app.base.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter that posts JSON and forwards the response body to the attached ResultView.

@@ -7,7 +7,7 @@ import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 
 import org.json.JSONObject;
 
-import app.base.Constants;
+import app.config.Constants;
 
 /**
  * 网络访问

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.base.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * View contract for DataPresenter, which passes the raw response result to it.

@@ -1,6 +1,6 @@
 package app.sign.api;
 
-import com.mathapp.preschool.android.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Screen contract for the detail page.

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
-import app.sign.api.BitmapCallback;
+import com.lzy.okgo.callback.BitmapCallback;
 import com.lzy.okgo.model.Response;
 import com.ximalaya.preschoolmathematics.android.bean.GetSignBean;
 import com.ximalaya.preschoolmathematics.android.bean.SignBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 
-import com.mathapp.preschool.android.common.Constants;
+import app.config.Constants;
 import app.util.EmptyUtils;
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,7 +76,7 @@ public class SignApiClient implements ApiMarker {
                         // Only code 0 counts as success; anything else, or no body, shows a
                         // network error toast.
                         if (response.body() == null || response.body().code != 0) {
-                            ToastUtils.c("网络异常");
+                            ToastUtils.showShort("网络异常");
                         } else {
                             callback.onLiked(liked);
                         }

@@ -11,7 +11,7 @@ import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 
 import org.json.JSONObject;
 
-import com.mathapp.preschool.android.common.Constants;
+import app.config.Constants;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import org.greenrobot.eventbus.EventBus;

@@ -2,7 +2,7 @@ package app.sign.api;
 
 import android.graphics.Bitmap;
 
-import com.mathapp.preschool.android.common.mvp.BaseView;
+import app.mvp.BaseView;
 
 import com.ximalaya.preschoolmathematics.android.bean.GetSignBean;
 import com.ximalaya.preschoolmathematics.android.bean.SignBean;

@@ -1,6 +1,6 @@
 package app.sign.presenter;
 
-import com.mathapp.preschool.android.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.sign.api.DetailUrlCallback;
 import app.sign.api.DetailView;
 import app.sign.api.SignDoneCallback;

@@ -2,7 +2,7 @@ package app.sign.presenter;
 
 import android.graphics.Bitmap;
 
-import com.mathapp.preschool.android.common.mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.sign.api.BitmapLoadCallback;
 import app.sign.api.ShareStatusCallback;
 import app.sign.api.ShareFlagCallback;

@@ -1,6 +1,6 @@
 package app.update.util;
 
-import com.app.core.android.update.manager.AppContext;
+import app.update.UpdateManager;
 
 /**
  * 功能描述：版本的一些标志<br/>
@@ -14,7 +14,7 @@ public final class UpdateFlags {
     static {
         // Runs once, at class load, and replaces the default true. The configuration must already
         // be set by then, or class initialisation fails.
-        debugEnabled = AppContext.getInstance().getConfiguration().isDebugEnabled();
+        debugEnabled = UpdateManager.getInstance().getConfiguration().isDebugEnabled();
     }
 
     /**

@@ -15,8 +15,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
-import com.app.core.android.update.config.UpdateConfig;
-import com.app.core.android.update.manager.AppContext;
+import app.update.UpdateConfig;
+import app.update.UpdateManager;
 
 import com.ximalaya.preschoolmathematics.android.appupdate.service.DownloadService;
 
@@ -77,8 +77,9 @@ public final class UpdateNotifier {
         //打开后台服务的意图
         final Intent intent = new Intent(context, DownloadService.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing PendingIntent for this
-        // service and replaces its extras instead of creating a second one.
-        final PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // service and replaces its extras instead of creating a second one. From Android 12 on a
+        // PendingIntent must say whether it is mutable; this one is not.
+        final PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //然后构造一个通知出来
         final NotificationCompat.Builder notification = buildNotification(context, smallIcon, contentTitle, contentText)
                 //设置点击可以删除的通知
@@ -90,7 +91,7 @@ public final class UpdateNotifier {
                 //设置默认的通知
                 .setDefaults(Notification.DEFAULT_SOUND);
         //去显示通知
-        manager.notify(AppContext.getInstance().getConfiguration().getNotifyId(), notification.build());
+        manager.notify(UpdateManager.getInstance().getConfiguration().getNotifyId(), notification.build());
     }
 
     /**
@@ -110,7 +111,7 @@ public final class UpdateNotifier {
         //然后构造一个通知出来
         final NotificationCompat.Builder notification = buildNotification(context, smallIcon, contentTitle, contentText).setDefaults(Notification.DEFAULT_SOUND);
         //去显示通知
-        manager.notify(AppContext.getInstance().getConfiguration().getNotifyId(), notification.build());
+        manager.notify(UpdateManager.getInstance().getConfiguration().getNotifyId(), notification.build());
     }
 
     /**
@@ -128,7 +129,7 @@ public final class UpdateNotifier {
         //构建一个通知实例
         final NotificationCompat.Builder notification = buildNotification(context, smallIcon, contentTitle, contentText).setProgress(max, progress, false);
         //去显示通知
-        manager.notify(AppContext.getInstance().getConfiguration().getNotifyId(), notification.build());
+        manager.notify(UpdateManager.getInstance().getConfiguration().getNotifyId(), notification.build());
     }
 
     /**
@@ -144,7 +145,7 @@ public final class UpdateNotifier {
         // removes the download or progress notification before the install one is posted.
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //取消之前的通知
-        manager.cancel(AppContext.getInstance().getConfiguration().getNotifyId());
+        manager.cancel(UpdateManager.getInstance().getConfiguration().getNotifyId());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         //跳转到安装页面
         intent.setAction(Intent.ACTION_VIEW);
@@ -168,13 +169,13 @@ public final class UpdateNotifier {
         // The APK MIME type is what routes the view intent to the package installer.
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         //创建一个意图
-        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //然后构造一个通知出来
         final Notification notification = buildNotification(context, smallIcon, contentTitle, contentText).setContentIntent(pendingIntent).build();
         //设置标志表示点击后删除通知
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         //去显示通知
-        manager.notify(AppContext.getInstance().getConfiguration().getNotifyId(), notification);
+        manager.notify(UpdateManager.getInstance().getConfiguration().getNotifyId(), notification);
     }
 
     /**
@@ -197,7 +198,7 @@ public final class UpdateNotifier {
     public static void createChannel(NotificationManager manager) {
         // Unlike the other methods here, this one tolerates a null configuration and falls back to
         // the default channel.
-        final UpdateConfig updateConfig = AppContext.getInstance().getConfiguration();
+        final UpdateConfig updateConfig = UpdateManager.getInstance().getConfiguration();
         NotificationChannel channel = null;
         if (updateConfig != null) {
             //可以获取定义的channel
@@ -231,7 +232,7 @@ public final class UpdateNotifier {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static String getChannelId() {
         //获取配置
-        final NotificationChannel channel = AppContext.getInstance().getConfiguration().getNotificationChannel();
+        final NotificationChannel channel = UpdateManager.getInstance().getConfiguration().getNotificationChannel();
         //没有配置渠道,则取默认的渠道ID
         if (channel == null) {
             // Same id as the default channel built in createChannel.

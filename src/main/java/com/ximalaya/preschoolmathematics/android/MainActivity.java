@@ -16,19 +16,21 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.a.c.g_2;
-import c.c.a.c.m;
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.p.a.d.d_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
-import com.app.shared.lib.update.config.UpdateConfig;
-import com.app.shared.lib.update.listener.DownloadListener;
-import com.app.shared.lib.update.manager.AppContext;
+import app.update.UpdateConfig;
+import app.update.DownloadListener;
+import app.update.UpdateManager;
 import app.util.ClickUtils;
-import com.app.shared.lib.util.DeviceUtils;
+import app.util.DeviceIdProvider;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
@@ -51,8 +53,8 @@ import com.melvinor.lib_screen.VApplication;
 import com.melvinor.lib_screen.manager.ClingManager;
 import com.melvinor.lib_screen.manager.DeviceManager;
 
-import h.b.a.c_2;
-import h.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -74,11 +76,11 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
     public final String[] tabTitles = {"学习", "我的"};
     public int[] tabSelectedIcons = {R.mipmap.tab_02_select, R.mipmap.tab_03_select};
     public int[] tabUnselectedIcons = {R.mipmap.tab_02_onselect, R.mipmap.tab_03_onselect};
-    public ArrayList<c.i.a.d.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     public MineFragment mineFragment;
     public FindFragment findFragment;
     public int currentTab;
-    public AppContext updateBuilder;
+    public UpdateManager updateBuilder;
     public int remoteVersion;
     public int localVersion;
     public ArrayList<String> provinces = new ArrayList<String>(Arrays.asList("新疆",
@@ -102,11 +104,11 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
      */
     public final void locateByIp() {
         String getRequest = "https://apis.map.qq.com/ws/location/v1/ip?key=YOUR_MAP_API_KEY";
-        c.p.a.a_2.a(getRequest).execute(new d_2() {
+        OkGo.<String>get(getRequest).execute(new StringCallback() {
             @Override
-            public void a(c.p.a.i.a_2<String> response) {
-                if (response != null && !EmptyUtils.isEmpty(response.a())) {
-                    AddressLocationBean locationBean = JsonUtils.fromJson(response.a(), AddressLocationBean.class);
+            public void onSuccess(Response<String> response) {
+                if (response != null && !EmptyUtils.isEmpty(response.body())) {
+                    AddressLocationBean locationBean = JsonUtils.fromJson(response.body(), AddressLocationBean.class);
                     if (locationBean != null && locationBean.getStatus() == 0) {
                         if (locationBean.getResult() != null) {
                             if (locationBean.getResult().getAd_info() != null) {
@@ -114,7 +116,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
                                 if (!EmptyUtils.isEmpty(province)) {
                                     for (int i = 0; i < provinces.size(); i++) {
                                         if (province.contains(provinces.get(i)) || provinces.get(i).contains(province)) {
-                                            t.a().b(Constants.LOCATION, 1);
+                                            SPUtils.getInstance().put(Constants.LOCATION, 1);
                                             break;
                                         }
                                     }
@@ -126,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
             }
 
             @Override
-            public void onError(c.p.a.i.a_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -191,9 +193,9 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
     public void onResume() {
         super.onResume();
         if (statusBar != null) {
-            statusBar.y();
-            statusBar.b(true, 0.2f);
-            statusBar.q();
+            statusBar.transparentStatusBar();
+            statusBar.statusBarDarkFont(true, 0.2f);
+            statusBar.init();
         }
     }
 
@@ -214,14 +216,14 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         fragments.add(findFragment);
         fragments.add(mineFragment);
         bottomNavigation.setTabData(tabEntities, this, R.id.fl_layout, fragments);
-        bottomNavigation.setOnTabSelectListener(new c.i.a.d.b_2() {
+        bottomNavigation.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
                 currentTab = position;
                 MessageHelper.showMessage(getActivity(), "MainActivity_bottom_" + position);
                 if (position == 1) {
-                    bottomNavigation.a(1);
+                    bottomNavigation.hideMsg(1);
                     bottomNavigation.setTextSelectColor(Color.parseColor("#ffcb54"));
                     mineFragment.refresh();
                 } else if (position == 0) {
@@ -233,12 +235,12 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         disableFinalizerWatchdog();
@@ -250,7 +252,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         LitePal.initialize(this);
         List<VideoCacheDao> list = LitePal.where("reformsuffix = ?", "0").find(VideoCacheDao.class);
         for (int i = 0; i < list.size(); i++) {
-            g_2.a(list.get(i).getReallyPath(), list.get(i).getDownloadName());
+            FileUtils.rename(list.get(i).getReallyPath(), list.get(i).getDownloadName());
             ContentValues values = new ContentValues();
             values.put("reformsuffix", 1);
             LitePal.updateAll(VideoCacheDao.class, values, "videoId = ?", list.get(i).getVideoId() + "");
@@ -258,7 +260,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         /**视频过期删除 */
         List<VideoCacheDao> videoList = LitePal.where("expirationTime < ?", System.currentTimeMillis() + "").find(VideoCacheDao.class);
         for (int i = 0; i < videoList.size(); i++) {
-            g_2.a(videoList.get(i).getDownloadPath());
+            FileUtils.delete(videoList.get(i).getDownloadPath());
         }
         LitePal.deleteAll(VideoCacheDao.class, "expirationTime < ?", System.currentTimeMillis() + "");
         locateByIp();
@@ -271,17 +273,17 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
                 checkVersion(false);
             }
         }, 2000);
-        t.a().b("device", DeviceUtils.getDeviceId(this));
+        SPUtils.getInstance().put("device", DeviceIdProvider.getDeviceId(this));
         VApplication.init(getApplicationContext());
 
     }
 
     @Override
-    public void initStatusBarIfNeeded() {
+    public void initStatusBar() {
         super.initStatusBar();
-        statusBar.y();
-        statusBar.b(true, 0.2f);
-        statusBar.q();
+        statusBar.transparentStatusBar();
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
     }
 
     @Override
@@ -290,7 +292,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
     }
 
     @Override
-    public void showResult(String data) {
+    public void onResult(String data) {
     }
 
     @Override
@@ -298,12 +300,12 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         return R.layout.activity_main;
     }
 
-    @l(threadMode = ThreadMode.MAIN, priority = 99)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 99)
     public void refreshOrder(String values) {
         if (Constants.LOGIN_INVALID.equals(values)) {
             //用户登录失效
             if (!ClickUtils.isLogin(MainActivity.this)) {
-                navigateToActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
             }
         } else if (Constants.GO_FIND_PAGE.equals(values)) {
             //选中发现页面
@@ -325,14 +327,14 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
 
 
         } else if (values.equals("ximalogin")) {
-            m.b("======appLogin");
+            LogUtils.e("======appLogin");
             if (bottomNavigation != null) {
                 if(findFragment != null){
                     findFragment.loadAiList();
                 }
                 new Handler().postDelayed(() -> {
                     selectTab(0);
-                    m.b("======setCurrentTab");
+                    LogUtils.e("======setCurrentTab");
                 },300);
             }
         }
@@ -343,17 +345,17 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
      * 推送token更新处理
      */
     public final void updateDeviceToken() {
-        String deviceToken = t.a().a("deviceToken", "");
+        String deviceToken = SPUtils.getInstance().getString("deviceToken", "");
         if (!EmptyUtils.isEmpty(deviceToken)) {
             String getRequest = "https://api.example/math/api/updateToken?deviceToken=" + deviceToken;
-            ((GetRequest) c.p.a.a_2.a(getRequest).tag(this)).execute(new JsonCallback<LzyResponse<UpdateVersionBean>>() {
+            ((GetRequest) OkGo.get(getRequest).tag(this)).execute(new JsonCallback<LzyResponse<UpdateVersionBean>>() {
                 @Override
-                public void a(c.p.a.i.a_2<LzyResponse<UpdateVersionBean>> response) {
+                public void onSuccess(Response<LzyResponse<UpdateVersionBean>> response) {
 
                 }
 
                 @Override
-                public void onError(c.p.a.i.a_2<LzyResponse<UpdateVersionBean>> response) {
+                public void onError(Response<LzyResponse<UpdateVersionBean>> response) {
                     super.onError(response);
                 }
             });
@@ -406,29 +408,29 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
     public final void checkVersion(boolean showToast) {
 
         String getRequest = "https://api.example/math/api/version/getVersion";
-        ((GetRequest) c.p.a.a_2.a(getRequest).tag(this)).execute(new JsonCallback<LzyResponse<UpdateVersionBean>>() {
+        ((GetRequest) OkGo.get(getRequest).tag(this)).execute(new JsonCallback<LzyResponse<UpdateVersionBean>>() {
             @Override
-            public void a(c.p.a.i.a_2<LzyResponse<UpdateVersionBean>> response) {
-                if (response.a() != null) {
-                    if (response.a().data != null) {
-                        if (response.a().data.getVersion() != null) {
-                            if (o.b(response.a().data.getVersion().getMainVersion())) {
-                                remoteVersion = Integer.parseInt(response.a().data.getVersion().getMainVersion());
+            public void onSuccess(Response<LzyResponse<UpdateVersionBean>> response) {
+                if (response.body() != null) {
+                    if (response.body().data != null) {
+                        if (response.body().data.getVersion() != null) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.getVersion().getMainVersion())) {
+                                remoteVersion = Integer.parseInt(response.body().data.getVersion().getMainVersion());
                                 if (isUpdateAvailable(showToast)) {
-                                    showUpdateDialog(response.a().data);
+                                    showUpdateDialog(response.body().data);
                                 } else {
                                     if (bottomNavigation != null) {
                                         //没有版本更新
-                                        if (t.a().a(Constants.WEIXIN_SHARE, -1) == -1) {
-                                            bottomNavigation.b(1);
+                                        if (SPUtils.getInstance().getInt(Constants.WEIXIN_SHARE, -1) == -1) {
+                                            bottomNavigation.showDot(1);
                                         } else {
-                                            if (t.a().a(Constants.WEIXIN_SHARE, -1) == response.a().data.getUpdateSeq()) {
-                                                bottomNavigation.a(1);
+                                            if (SPUtils.getInstance().getInt(Constants.WEIXIN_SHARE, -1) == response.body().data.getUpdateSeq()) {
+                                                bottomNavigation.hideMsg(1);
                                             } else {
-                                                bottomNavigation.b(1);
+                                                bottomNavigation.showDot(1);
                                             }
                                         }
-                                        t.a().b(Constants.WEIXIN_SHARE, response.a().data.getUpdateSeq());
+                                        SPUtils.getInstance().put(Constants.WEIXIN_SHARE, response.body().data.getUpdateSeq());
                                     }
                                 }
 
@@ -439,7 +441,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
             }
 
             @Override
-            public void onError(c.p.a.i.a_2<LzyResponse<UpdateVersionBean>> response) {
+            public void onError(Response<LzyResponse<UpdateVersionBean>> response) {
                 super.onError(response);
             }
         });
@@ -500,7 +502,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
 
             }
         });
-        updateBuilder = AppContext.create(this);
+        updateBuilder = UpdateManager.create(this);
         updateBuilder.setApkName("hqgmath.apk");
         updateBuilder.setApkUrl(data.getVersion().getAddress());
         updateBuilder.setDownloadPath(Environment.getExternalStorageDirectory() + "/hxs");
@@ -522,9 +524,9 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
      */
     public void setTabDotVisible(boolean isVisible) {
         if (isVisible) {
-            bottomNavigation.b(2);
+            bottomNavigation.showDot(2);
         } else {
-            bottomNavigation.a(2);
+            bottomNavigation.hideMsg(2);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigation = c_2.b(source, R.id.bottom_navigation, "field 'bottomNavigation'", CommonTabLayout.class);
-        target.mFlLayout = c_2.b(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
-        target.ivGuide = c_2.b(source, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
+        target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", CommonTabLayout.class);
+        target.mFlLayout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'mFlLayout'", FrameLayout.class);
+        target.ivGuide = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'ivGuide'", ImageView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MainActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 
 import android.content.Context;
 
-import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,25 +31,25 @@ public class BannerTabAdapter extends BaseQuickAdapter<BannerTabBean, BaseViewHo
         // Position 0 is checked first, so with a single tab (size 1) the first-cell styling wins
         // over the last-cell styling.
         if(helper.getLayoutPosition()==0){
-            stv_bg.a(true);
-            stv_bg.b(true);
-            stv_bg.c(false);
-            stv_bg.d(false);
+            stv_bg.setLeftTopCornerEnable(true);
+            stv_bg.setRightTopCornerEnable(true);
+            stv_bg.setLeftBottomCornerEnable(false);
+            stv_bg.setRightBottomCornerEnable(false);
             // A 2.5dp radius for the end cells; middle cells are reset to 0 because views are
             // recycled.
-            stv_bg.b(ClickUtils.dpToPx(context,2.5f));
+            stv_bg.setCorner(ScreenUtils.dp2px(context,2.5f));
         }else if(helper.getLayoutPosition()==item.getSize()-1){
-            stv_bg.a(false);
-            stv_bg.b(false);
-            stv_bg.c(true);
-            stv_bg.d(true);
-            stv_bg.b(ClickUtils.dpToPx(context,2.5f));
+            stv_bg.setLeftTopCornerEnable(false);
+            stv_bg.setRightTopCornerEnable(false);
+            stv_bg.setLeftBottomCornerEnable(true);
+            stv_bg.setRightBottomCornerEnable(true);
+            stv_bg.setCorner(ScreenUtils.dp2px(context,2.5f));
         }else{
-            stv_bg.a(false);
-            stv_bg.b(false);
-            stv_bg.c(false);
-            stv_bg.d(false);
-            stv_bg.b(0);
+            stv_bg.setLeftTopCornerEnable(false);
+            stv_bg.setRightTopCornerEnable(false);
+            stv_bg.setLeftBottomCornerEnable(false);
+            stv_bg.setRightBottomCornerEnable(false);
+            stv_bg.setCorner(0);
         }
 
         // The marker is shown only on the cell whose layout position equals the index stored in

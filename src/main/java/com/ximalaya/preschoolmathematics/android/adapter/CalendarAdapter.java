@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import app.util.EmptyUtils;
-import com.app.math.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,10 +51,10 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
             helper.setVisible(R.id.iv_stars, false);
         } else if (item.getStar() == 1) {
             helper.setVisible(R.id.iv_stars, true);
-            ImageLoader.loadImage(R.mipmap.ic_star_b, (ImageView) helper.getView(R.id.iv_stars));
+            ImageLoader.load(R.mipmap.ic_star_b, (ImageView) helper.getView(R.id.iv_stars));
         } else if (item.getStar() == 2) {
             helper.setVisible(R.id.iv_stars, true);
-            ImageLoader.loadImage(R.mipmap.ic_calenda_share, (ImageView) helper.getView(R.id.iv_stars));
+            ImageLoader.load(R.mipmap.ic_calenda_share, (ImageView) helper.getView(R.id.iv_stars));
         }
 
         // The date text and iv_dasi are hidden when a badge, gift or empty day takes the cell;
@@ -93,21 +93,21 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
         }else if(item.getGiftDay()==1){//day5
             helper.setVisible(R.id.iv_day, true);
             helper.setVisible(R.id.iv_stars, false);
-            ImageLoader.loadImage(R.mipmap.ic_gift_5_, (ImageView) helper.getView(R.id.iv_day));
+            ImageLoader.load(R.mipmap.ic_gift_5_, (ImageView) helper.getView(R.id.iv_day));
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();
         }else if(item.getGiftDay()==2){//day12
             helper.setVisible(R.id.iv_day, true);
             helper.setVisible(R.id.iv_stars, false);
-            ImageLoader.loadImage(R.mipmap.ic_gift_12, (ImageView) helper.getView(R.id.iv_day));
+            ImageLoader.load(R.mipmap.ic_gift_12, (ImageView) helper.getView(R.id.iv_day));
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();
         }else if(item.getGiftDay()==3){//21
             helper.setVisible(R.id.iv_day, true);
             helper.setVisible(R.id.iv_stars, false);
-            ImageLoader.loadImage(R.mipmap.ic_gift_21, (ImageView) helper.getView(R.id.iv_day));
+            ImageLoader.load(R.mipmap.ic_gift_21, (ImageView) helper.getView(R.id.iv_day));
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();

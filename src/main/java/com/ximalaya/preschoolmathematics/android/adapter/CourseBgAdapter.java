@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.app.math.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,6 +35,6 @@ public class CourseBgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         ivParams.width = BaseApplication.screenWidth*195/750;
         ivParams.height = BaseApplication.screenWidth;
         iv_bg.setLayoutParams(ivParams);
-        ImageLoader.loadImage(item,iv_bg);
+        ImageLoader.load(item,iv_bg);
     }
 }

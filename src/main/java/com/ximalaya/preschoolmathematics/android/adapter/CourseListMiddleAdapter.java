@@ -16,12 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.c_2;
-import c.d.a.r.a_2;
-import c.d.a.r.g_2;
-import c.d.a.r.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import com.app.math.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -99,10 +100,10 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
         final SuperTextView stv_head  = (SuperTextView)helper.getView(R.id.stv_head) ;
         // Image URLs for small items swap "purple" for yellow when any study, practice or game
         // flag is set, and for pink otherwise. Big items use the URL unchanged.
-        a_2<g_2> options = new g_2();
-        options.c();
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.circleCrop();
         // small items switch the image colour: yellow once anything is done, pink otherwise
-        c_2.d(ContextUtils.getAppContext()).a(helper.getItemViewType()==1?(resultListBean.getStudyStatus()==1||resultListBean.getPracticeFlag()==1||resultListBean.getGameFlag()==1)?resultListBean.getImg().replace("purple","yellow"):resultListBean.getImg().replace("purple","pink"):resultListBean.getImg()).a(options).a(new c.d.a.r.j.g_2<Drawable>() {
+        Glide.with(ContextUtils.getAppContext()).load(helper.getItemViewType()==1?(resultListBean.getStudyStatus()==1||resultListBean.getPracticeFlag()==1||resultListBean.getGameFlag()==1)?resultListBean.getImg().replace("purple","yellow"):resultListBean.getImg().replace("purple","pink"):resultListBean.getImg()).apply(options).into(new SimpleTarget<Drawable>() {
 
             /**
              * The resource that is loaded has been loaded.
@@ -111,8 +112,8 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
              *                   if no transition should be applied.
              */
             @Override
-            public void a(@NonNull Drawable drawable, @Nullable d_2<? super Drawable> transition) {
-                stv_head.a(drawable);
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                stv_head.setDrawable(drawable);
             }
 
 
@@ -236,7 +237,7 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
         helper.setTextColor(R.id.tv_introPlus, ContextCompat.getColor(context, R.color.yellow1));
         helper.setTextColor(R.id.tv_introPlus1, ContextCompat.getColor(context, R.color.yellow1));
         helper.setTextColor(R.id.tv_introPlus2, ContextCompat.getColor(context, R.color.yellow1));
-        ImageLoader.showImage(R.mipmap.ic_course_yellow, (ImageView) helper.getView(R.id.fl_layout));
+        ImageLoader.load(R.mipmap.ic_course_yellow, (ImageView) helper.getView(R.id.fl_layout));
         helper.setTextColor(R.id.tv_title, Color.parseColor("#9a7511"));
         helper.setVisible(R.id.tv_introPlus1,true);
         helper.setVisible(R.id.tv_introPlus2,false);
@@ -253,7 +254,7 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
         helper.setTextColor(R.id.tv_introPlus1, Color.parseColor("#e07db6"));
         helper.setTextColor(R.id.tv_introPlus, Color.parseColor("#e07db6"));
 
-        ImageLoader.showImage(R.mipmap.ic_course_red, (ImageView) helper.getView(R.id.fl_layout));
+        ImageLoader.load(R.mipmap.ic_course_red, (ImageView) helper.getView(R.id.fl_layout));
         helper.setTextColor(R.id.tv_title, Color.parseColor("#bb4389"));
         helper.setVisible(R.id.tv_introPlus1,false);
         helper.setVisible(R.id.tv_introPlus2,true);
@@ -266,7 +267,7 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
     public final void addStarView( LinearLayout linearLayout, boolean isShow) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_star_big, linearLayout, false);
         ImageView iv_star = (ImageView) view.findViewById(R.id.iv_star);
-        ImageLoader.loadImage(ContextCompat.getDrawable(context,isShow ? R.mipmap.ic_small_star1 : R.mipmap.ic_know_gray), iv_star);
+        ImageLoader.load(ContextCompat.getDrawable(context,isShow ? R.mipmap.ic_small_star1 : R.mipmap.ic_know_gray), iv_star);
         linearLayout.addView(view);
     }
 

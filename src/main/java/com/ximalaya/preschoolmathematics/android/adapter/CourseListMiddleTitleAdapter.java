@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,22 +33,22 @@ public class CourseListMiddleTitleAdapter extends BaseQuickAdapter<CourseListTit
 
         SuperTextView tv_title = helper.getView(R.id.tv_title);
 
-        int small_width = DensityUtils.dp2px(context, 50);
-        int big_width = DensityUtils.dp2px(context, 59);
+        int small_width = ScreenUtils.dp2px(context, 50);
+        int big_width = ScreenUtils.dp2px(context, 59);
 
         // The cast assumes the title view sits directly inside a RelativeLayout in the item
         // layout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_title.getLayoutParams();
         // Highlighted tabs grow to 59x45 dp, plain ones stay 50x40 dp.
         layoutParams.width = item.isShow() ? big_width : small_width;
-        layoutParams.height = DensityUtils.dp2px(context, item.isShow() ? 45 : 40);
+        layoutParams.height = ScreenUtils.dp2px(context, item.isShow() ? 45 : 40);
         tv_title.setLayoutParams(layoutParams);
 
         tv_title.setText(item.getTitle());
         tv_title.setTextSize(item.isShow() ? 18 : 13);
-        tv_title.a(ContextCompat.getColor(context, item.isShow() ? R.color.blue2 : R.color.white));
+        tv_title.setSolid(ContextCompat.getColor(context, item.isShow() ? R.color.blue2 : R.color.white));
         tv_title.setTextColor(ContextCompat.getColor(context, item.isShow() ? R.color.white : R.color.blue2));
-        tv_title.c(item.isShow() ? 4 : 0 );
+        tv_title.setStrokeWidth(item.isShow() ? 4 : 0 );
 
         // The top spacer shows only on plain tabs, so highlighted tabs sit higher.
         helper.setVisible(R.id.top_view, !item.isShow());

@@ -16,10 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.c_2;
-import c.d.a.r.a_2;
-import c.d.a.r.g_2;
-import c.d.a.r.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.image.ImageLoader;
 
@@ -83,13 +84,13 @@ public class CourseListSmallAdapter extends BaseMultiItemQuickAdapter<MultipleIt
             }
 
             SuperTextView stv_head = holder.getView(R.id.stv_head);
-            a_2<g_2> requestOptions = new g_2();
-            requestOptions.c();
-            c.d.a.r.j.g_2<Drawable> viewTarget = new c.d.a.r.j.g_2<Drawable>() {
+            BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+            requestOptions.circleCrop();
+            SimpleTarget<Drawable> viewTarget = new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource,
-                              @Nullable d_2<? super Drawable> transition) {
-                    stv_head.a(resource);
+                public void onResourceReady(@NonNull Drawable resource,
+                              @Nullable Transition<? super Drawable> transition) {
+                    stv_head.setDrawable(resource);
                 }
             };
 
@@ -103,7 +104,7 @@ public class CourseListSmallAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                         listBean.getImg().replace("purple","pink");
             }
 
-            c_2.d(ContextUtils.getAppContext()).a(imgUrl).a(requestOptions).a(viewTarget);
+            Glide.with(ContextUtils.getAppContext()).load(imgUrl).apply(requestOptions).into(viewTarget);
 
             holder.setVisible(R.id.iv_left,listBean.getLeftShow() == 1);
             holder.setVisible(R.id.iv_right,listBean.getRightShow() == 1);
@@ -223,7 +224,7 @@ public class CourseListSmallAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 ContextCompat.getColor(context, R.color.yellow1));
         holder.setTextColor(R.id.tv_introPlus2,
                 ContextCompat.getColor(context, R.color.yellow1));
-        ImageLoader.loadImage(R.mipmap.ic_course_yellow,
+        ImageLoader.load(R.mipmap.ic_course_yellow,
                 (ImageView) holder.getView(R.id.fl_layout));
         holder.setTextColor(R.id.tv_title,Color.parseColor("#9a7511"));
         holder.setVisible(R.id.tv_introPlus1,true);
@@ -269,7 +270,7 @@ public class CourseListSmallAdapter extends BaseMultiItemQuickAdapter<MultipleIt
         holder.setTextColor(R.id.tv_introPlus2,Color.parseColor("#e07db6"));
         holder.setTextColor(R.id.tv_introPlus1,Color.parseColor("#e07db6"));
         holder.setTextColor(R.id.tv_introPlus,Color.parseColor("#e07db6"));
-        ImageLoader.loadImage(R.mipmap.ic_course_red, (ImageView) holder.getView(R.id.fl_layout));
+        ImageLoader.load(R.mipmap.ic_course_red, (ImageView) holder.getView(R.id.fl_layout));
         holder.setTextColor(R.id.tv_title,Color.parseColor("#bb4389"));
         holder.setVisible(R.id.tv_introPlus1,false);
         holder.setVisible(R.id.tv_introPlus2,true);
@@ -281,7 +282,7 @@ public class CourseListSmallAdapter extends BaseMultiItemQuickAdapter<MultipleIt
     public final void addStarView(LinearLayout ll_star, boolean isGrow) {
         View mGuessView = LayoutInflater.from(context).inflate(R.layout.item_star_big, ll_star, false);
         ImageView iv_star = (ImageView) mGuessView.findViewById(R.id.iv_star);
-        ImageLoader.displayImage(ContextCompat.getDrawable(context,
+        ImageLoader.load(ContextCompat.getDrawable(context,
                 isGrow ? R.mipmap.ic_small_star1: R.mipmap.ic_know_gray), iv_star);
         ll_star.addView(mGuessView);
 

@@ -3,7 +3,7 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import common.extras.app.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

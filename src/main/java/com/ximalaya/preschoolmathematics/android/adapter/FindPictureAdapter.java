@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +35,7 @@ public class FindPictureAdapter extends BaseQuickAdapter<IndexNewBean.MyStudyBea
         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) helper.getView(R.id.stv_bg).getLayoutParams();
         // Card width is the screen width minus 40 dp, and its height keeps a 335:170 ratio.
         // Example: 1040 px wide gives 1040*170/335 = 527 px, because integer division truncates.
-        relativeLayoutParams.width = BaseApplication.getScreenWidth() - ClickUtils.dp2px(context, 40);
+        relativeLayoutParams.width = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(context, 40);
         relativeLayoutParams.height = relativeLayoutParams.width * 170 / 335;
         helper.getView(R.id.stv_bg).setLayoutParams(relativeLayoutParams);
 
@@ -55,51 +55,51 @@ public class FindPictureAdapter extends BaseQuickAdapter<IndexNewBean.MyStudyBea
             case 1:
             case 8:
                 tv_title.setTextColor(Color.parseColor("#53d5f9"));
-                ImageLoader.displayImage(R.mipmap.ic_r_l34, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1111, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_r_l34, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1111, (ImageView) helper.getView(R.id.riv_head));
                 helper.setText(R.id.tv_title, "潜能+思维");
                 break;
             case 2:
             case 9:
                 tv_title.setTextColor(Color.parseColor("#fbc158"));
-                ImageLoader.displayImage(R.mipmap.ic_r_l23, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1112, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_r_l23, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1112, (ImageView) helper.getView(R.id.riv_head));
                 helper.setText(R.id.tv_title, "潜能+思维");
                 break;
             case 3:
                 tv_title.setTextColor(Color.parseColor("#7dcf66"));
-                ImageLoader.displayImage(R.mipmap.ic_r_l1, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1113, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_r_l1, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1113, (ImageView) helper.getView(R.id.riv_head));
                 helper.setText(R.id.tv_title, "潜能");
                 break;
 
             case 101:
                 tv_title.setTextColor(Color.parseColor("#f8cc35"));
-                ImageLoader.displayImage(R.mipmap.ic_zuoyou_111, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1117, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_zuoyou_111, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1117, (ImageView) helper.getView(R.id.riv_head));
                 break;
 
             case 102:
                 tv_title.setTextColor(Color.parseColor("#96dc48"));
-                ImageLoader.displayImage(R.mipmap.ic_zuoyou_111, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1118, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_zuoyou_111, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1118, (ImageView) helper.getView(R.id.riv_head));
                 break;
 
             case 201:
                 tv_title.setTextColor(Color.parseColor("#8eb9ff"));
-                ImageLoader.displayImage(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1115, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1115, (ImageView) helper.getView(R.id.riv_head));
                 break;
 
             case 301:
                 tv_title.setTextColor(Color.parseColor("#60df98"));
-                ImageLoader.displayImage(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1114, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1114, (ImageView) helper.getView(R.id.riv_head));
                 break;
             case 401:
                 tv_title.setTextColor(Color.parseColor("#b1d824"));
-                ImageLoader.displayImage(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
-                ImageLoader.displayImage(R.mipmap.ic_1116, (ImageView) helper.getView(R.id.riv_head));
+                ImageLoader.load(R.mipmap.ic_zhuanxiang, (ImageView) helper.getView(R.id.iv_right_top));
+                ImageLoader.load(R.mipmap.ic_1116, (ImageView) helper.getView(R.id.riv_head));
                 break;
         }
     }

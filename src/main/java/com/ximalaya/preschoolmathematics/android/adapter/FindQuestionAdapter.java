@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,16 +35,16 @@ public class FindQuestionAdapter extends BaseQuickAdapter<AiListBean.ListBean, B
     public void convert(BaseViewHolder helper, AiListBean.ListBean item) {
 
 
-        ImageLoader.displayImage(item.getImg(), (ImageView) helper.getView(R.id.iv_content));
+        ImageLoader.load(item.getImg(), (ImageView) helper.getView(R.id.iv_content));
 
         // annualType 3 uses its own pair of badges, picked by buyType 1 or any other value; every
         // other annualType uses the second pair.
         if (item.getAnnualType() == 3) {
-            ImageLoader.displayImage(
+            ImageLoader.load(
                     item.getBuyType() == 1 ? R.mipmap.ic_s1_1a : R.mipmap.ic_ai_s1_s4,
                     (ImageView) helper.getView(R.id.iv_right_top));
         } else {
-            ImageLoader.displayImage(
+            ImageLoader.load(
                     item.getBuyType() == 1 ? R.mipmap.ic_fesd1_e4 : R.mipmap.ic_fass1_1,
                     (ImageView) helper.getView(R.id.iv_right_top));
         }
@@ -60,7 +60,7 @@ public class FindQuestionAdapter extends BaseQuickAdapter<AiListBean.ListBean, B
                 (RelativeLayout.LayoutParams) helper.getView(R.id.iv_img).getLayoutParams();
         // The image area is the screen width minus 20 dp with a 670:580 ratio. Example: 1060 px
         // wide gives 1060*580/670 = 917 px after truncation.
-        layoutParams.width = BaseApplication.getScreenWidth() - ClickUtils.dp2px(context, 20);
+        layoutParams.width = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(context, 20);
         layoutParams.height = layoutParams.width * 580 / 670;
         helper.getView(R.id.iv_img).setLayoutParams(layoutParams);
 
@@ -68,14 +68,14 @@ public class FindQuestionAdapter extends BaseQuickAdapter<AiListBean.ListBean, B
         helper.setText(R.id.tv_date, item.getOpenTime());
 
         SuperTextView stv_gun = helper.getView(R.id.stv_gun);
-        stv_gun.a(Color.parseColor(item.getAnnualType() == 3 ? "#ff5a5a" : "#67a0ff"));
+        stv_gun.setSolid(Color.parseColor(item.getAnnualType() == 3 ? "#ff5a5a" : "#67a0ff"));
 
         RoundedImageView riv_content = helper.getView(R.id.iv_content);
         RelativeLayout.LayoutParams layoutParams2 =
                 (RelativeLayout.LayoutParams) riv_content.getLayoutParams();
         // The inner content image is the screen width minus 84 dp with a 291:164 ratio, so it
         // stays inside the card.
-        layoutParams2.width = BaseApplication.getScreenWidth() - ClickUtils.dp2px(context, 84);
+        layoutParams2.width = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(context, 84);
         layoutParams2.height = layoutParams2.width * 164 / 291;
         riv_content.setLayoutParams(layoutParams2);
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import com.app.main.common.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,28 +49,28 @@ public class GetStarAdapter extends BaseQuickAdapter<GetStarBean.StarRankingBean
 
             helper.setVisible(R.id.iv_no1,true);
             helper.setTextColor(R.id.tv_number,ContextCompat.getColor(context,R.color.yellowTextColor));
-            rivUserHead.b(ContextCompat.getColor(context,R.color.yellowTextColor));
-            rivUserHead.c(5);
+            rivUserHead.setStrokeColor(ContextCompat.getColor(context,R.color.yellowTextColor));
+            rivUserHead.setStrokeWidth(5);
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_fitst),helper.getView(R.id.iv_no1));
 
         }else if(helper.getLayoutPosition()==1){
             helper.setVisible(R.id.iv_no1,true);
             helper.setTextColor(R.id.tv_number,ContextCompat.getColor(context,R.color.no_2));
-            rivUserHead.b(ContextCompat.getColor(context,R.color.no_2));
-            rivUserHead.c(5);
+            rivUserHead.setStrokeColor(ContextCompat.getColor(context,R.color.no_2));
+            rivUserHead.setStrokeWidth(5);
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_second),helper.getView(R.id.iv_no1));
 
         }else if(helper.getLayoutPosition()==2){
             helper.setVisible(R.id.iv_no1,true);
             helper.setTextColor(R.id.tv_number,ContextCompat.getColor(context,R.color.no_3));
-            rivUserHead.b(ContextCompat.getColor(context,R.color.no_3));
-            rivUserHead.c(5);
+            rivUserHead.setStrokeColor(ContextCompat.getColor(context,R.color.no_3));
+            rivUserHead.setStrokeWidth(5);
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_thrid),helper.getView(R.id.iv_no1));
 
         }else {
             // Rows past the third set ring width 0 so a recycled top-three holder does not keep
             // its ring.
-            rivUserHead.c(0);
+            rivUserHead.setStrokeWidth(0);
             helper.setVisible(R.id.iv_no1,false);
             helper.setTextColor(R.id.tv_number,ContextCompat.getColor(context,R.color.black));
         }
@@ -100,15 +100,15 @@ public class GetStarAdapter extends BaseQuickAdapter<GetStarBean.StarRankingBean
 
         helper.setText(R.id.tv_title,bean.getNickname());
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c();
-        requestOptions.f(R.mipmap.ic_avatar_head);
+        requestOptions.circleCrop();
+        requestOptions.error(R.mipmap.ic_avatar_head);
         // The loaded avatar is handed to the SuperTextView itself instead of going into an
         // ImageView.
         SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
 
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                rivUserHead.a(drawable);
+                rivUserHead.setDrawable(drawable);
             }
 
 

@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
-import com.common.lib.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListABean.GiftListBean
 
             SpannableString content = new SpannableString(sb.toString());
 
-            if (StringUtils.isNotEmpty(item.getOrderUser())) {
+            if (ObjectUtils.isNotEmpty(item.getOrderUser())) {
 
                 // With an empty or null user name there is nothing to bold, so the span is
                 // skipped.

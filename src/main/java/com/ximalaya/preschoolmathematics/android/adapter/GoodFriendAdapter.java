@@ -2,7 +2,7 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 
 import android.content.Context;
 
-import com.common.lib.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +34,7 @@ public class GoodFriendAdapter extends BaseQuickAdapter<GiftListABean.GiftListBe
             helper.setVisible(R.id.line, true);
         }
 
-        if (StringUtils.isNotEmpty(item.getOrderUser())) {
+        if (ObjectUtils.isNotEmpty(item.getOrderUser())) {
 
             helper.setText(R.id.tv_left, item.getOrderUser() + item.getOrderDate() + "购买" + (item.getOrderType() == 1 ? "月度内容" : "年度内容"));
         } else {

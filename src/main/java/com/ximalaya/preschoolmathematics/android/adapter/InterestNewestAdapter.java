@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DensityUtils;
-import com.app.main.common.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -67,7 +67,7 @@ public class InterestNewestAdapter extends BaseQuickAdapter<InterestReallyBean.L
         ImageLoader.load(item.getTitle(), (ImageView) helper.getView(R.id.iv_title));
 
         // A 30 dp bottom padding is applied to every section.
-        int margin = DensityUtils.dp2px(context, 30);
+        int margin = ScreenUtils.dp2px(context, 30);
 
         RelativeLayout rlPart = helper.getView(R.id.rl_part);
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.main.common.config.Constants;
+import app.config.Constants;
 
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
-import com.app.main.common.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

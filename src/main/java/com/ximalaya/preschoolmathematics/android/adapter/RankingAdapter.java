@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import app.util.EmptyUtils;
-import common.extras.app.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
-import c.d.a.c_2;
-import c.d.a.r.a_2;
-import c.d.a.r.g_2;
-import c.d.a.r.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +54,7 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
             helper.setVisible(R.id.iv_no1, true);
             adjustItemLayout(helper, item.getAwardName());
             helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.yellowTextColor));
-            superTextView.b(ContextCompat.getColor(context, R.color.yellowTextColor));
+            superTextView.setStrokeColor(ContextCompat.getColor(context, R.color.yellowTextColor));
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_fitst), (ImageView) helper.getView(R.id.iv_no1));
 
         } else if (helper.getLayoutPosition() == 1) {
@@ -61,7 +62,7 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
             adjustItemLayout(helper, item.getAwardName());
             helper.setVisible(R.id.iv_no1, true);
             helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.no_2));
-            superTextView.b(ContextCompat.getColor(context, R.color.no_2));
+            superTextView.setStrokeColor(ContextCompat.getColor(context, R.color.no_2));
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_second), (ImageView) helper.getView(R.id.iv_no1));
 
 
@@ -70,7 +71,7 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
             adjustItemLayout(helper, item.getAwardName());
             helper.setVisible(R.id.iv_no1, true);
             helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.no_3));
-            superTextView.b(ContextCompat.getColor(context, R.color.no_3));
+            superTextView.setStrokeColor(ContextCompat.getColor(context, R.color.no_3));
             ImageLoader.load(ContextCompat.getDrawable(context, R.mipmap.ic_ranking_thrid), (ImageView) helper.getView(R.id.iv_no1));
         } else {
             //其它
@@ -80,16 +81,16 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
             FrameLayout.LayoutParams rparamsTest = (FrameLayout.LayoutParams) testRelativeLayout.getLayoutParams();
             RelativeLayout rlContentTest = helper.getView(R.id.rl_content);
             RelativeLayout.LayoutParams contentParamsTest = (RelativeLayout.LayoutParams) rlContentTest.getLayoutParams();
-            superTextView.c(0f);
+            superTextView.setStrokeWidth(0f);
             helper.setVisible(R.id.iv_no1, false);
             helper.setTextColor(R.id.tv_number, ContextCompat.getColor(context, R.color.black));
             helper.setVisible(R.id.ll_bottom, false);
             // 85dp and 70dp match the no-award heights in adjustItemLayout, so lower ranks look
             // like top ranks without an award.
-            rparamsTest.height=DensityUtils.dp2px(mContext,85);
+            rparamsTest.height=ScreenUtils.dp2px(mContext,85);
             testRelativeLayout.setLayoutParams(rparamsTest);
 
-            contentParamsTest.height=DensityUtils.dp2px(mContext,70);
+            contentParamsTest.height=ScreenUtils.dp2px(mContext,70);
             rlContentTest.setLayoutParams(contentParamsTest);
         }
 
@@ -102,30 +103,30 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
             helper.setText(R.id.tv_introPlus, Integer.parseInt(item.getStudyTime()) + "分钟");
         }
 
-        a_2<g_2> options = new g_2();
-        options.c();
-        options.f(R.mipmap.ic_avatar_head);//加载占位View
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.circleCrop();
+        options.error(R.mipmap.ic_avatar_head);//加载占位View
         // The avatar loads into a custom target because the head view is a SuperTextView, not an
         // ImageView; the drawable is handed to it on arrival.
-        c.d.a.r.j.g_2 target = new c.d.a.r.j.g_2<Drawable>() {
+        SimpleTarget target = new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable drawable, @Nullable d_2<? super Drawable> transition) {
-                superTextView.a(drawable);
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                superTextView.setDrawable(drawable);
 
             }
         };
         // Loads with the app context, so the request is not tied to this adapter's context.
-        c_2.d(ContextUtils.getAppContext()).a(item.getHeadimgurl()).a(options).a(target);
+        Glide.with(ContextUtils.getAppContext()).load(item.getHeadimgurl()).apply(options).into(target);
         // The progress bar width scales 200dp by getProgress; 0.5 gives 100dp. Values above 1 make
         // the bar wider than 200dp.
-        int maxWidth = DensityUtils.dp2px(mContext,  200);
+        int maxWidth = ScreenUtils.dp2px(mContext,  200);
         SuperTextView stvProgress = helper.getView(R.id.stv_progress);
         RelativeLayout.LayoutParams rparamsShadowView = (RelativeLayout.LayoutParams) stvProgress.getLayoutParams();
         rparamsShadowView.width = (int) (item.getProgress() * maxWidth);
         stvProgress.setLayoutParams(rparamsShadowView);
         // Red is fixed at 255; green and blue come from the item, so the bar runs from white at
         // 255/255 to red at 0/0.
-        stvProgress.a( Color.argb(255, 255, item.getGreen(), item.getBlue()));
+        stvProgress.setSolid( Color.argb(255, 255, item.getGreen(), item.getBlue()));
 
     }
 
@@ -142,17 +143,17 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
 
         if(EmptyUtils.isNotEmpty(awardName)){
             helper.setVisible(R.id.ll_bottom, true);
-            rparamsTest.height=DensityUtils.dp2px(mContext,124);
+            rparamsTest.height=ScreenUtils.dp2px(mContext,124);
             testRelativeLayout.setLayoutParams(rparamsTest);
 
-            contentParamsTest.height=DensityUtils.dp2px(mContext,80);
+            contentParamsTest.height=ScreenUtils.dp2px(mContext,80);
             rlContentTest.setLayoutParams(contentParamsTest);
         }else {
             helper.setVisible(R.id.ll_bottom, false);
-            rparamsTest.height=DensityUtils.dp2px(mContext,85);
+            rparamsTest.height=ScreenUtils.dp2px(mContext,85);
             testRelativeLayout.setLayoutParams(rparamsTest);
 
-            contentParamsTest.height=DensityUtils.dp2px(mContext,70);
+            contentParamsTest.height=ScreenUtils.dp2px(mContext,70);
             rlContentTest.setLayoutParams(contentParamsTest);
         }
     }

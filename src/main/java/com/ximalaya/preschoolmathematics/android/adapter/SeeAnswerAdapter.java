@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.audio.player.AudioPlayer;
-import common.extras.app.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.SignBean;
 
-import i.a.a.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.util.List;
 import java.util.Random;
@@ -54,7 +54,7 @@ public class SeeAnswerAdapter extends BaseQuickAdapter<SignBean.CommentListBean,
         final GifImageView gifImageView = helper.getView(R.id.gifImageView);
         // Assumes the GIF view already holds a drawable of type c_2; it is stopped first so a
         // recycled row does not keep an animation started for another item.
-        final c_2 drawable = (c_2) gifImageView.getDrawable();
+        final GifDrawable drawable = (GifDrawable) gifImageView.getDrawable();
         drawable.stop();
 
         // Type 1 is a text comment. For other types, getComment is passed to AudioPlayer.play as

@@ -3,9 +3,9 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import common.core.app.android.utils.image.ImageLoader;
+import app.util.image.ImageLoader;
 
-import c.c.a.c.t;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,7 +66,7 @@ public class SpecialTrainAdapter extends BaseMultiItemQuickAdapter<MultipleItem,
                 {
                     // When hasAnnual is 1, the second star set (ids ending in 1) is shown and the
                     // first hidden; any other value does the opposite.
-                    int hasAnnual = t.a().a("hasAnnual");
+                    int hasAnnual = SPUtils.getInstance().getInt("hasAnnual");
                     if (hasAnnual == 1) {//如果购买年费会员
                         helper.setVisible(R.id.iv_video_star, false);
                         helper.setVisible(R.id.iv_game_star, false);

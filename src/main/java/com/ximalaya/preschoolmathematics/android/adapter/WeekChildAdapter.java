@@ -3,7 +3,7 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 import android.content.Context;
 import android.graphics.Color;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class WeekChildAdapter extends BaseQuickAdapter<MyCourseBean.WeekListBean
 
     @Override
     public void convert(BaseViewHolder helper, MyCourseBean.WeekListBean.DataBean.DateListBean item) {
-        m.b(new Object[]{"==========covert"});
+        LogUtils.e(new Object[]{"==========covert"});
         helper.setText(R.id.tv_day, item.getDayOfWeek());
         helper.setText(R.id.tv_date, item.getDate());
         // Connector lines: no left line on the first day and no right line on the seventh

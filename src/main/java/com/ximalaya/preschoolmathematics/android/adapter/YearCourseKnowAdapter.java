@@ -2,7 +2,7 @@ package com.ximalaya.preschoolmathematics.android.adapter;
 
 import android.widget.ImageView;
 
-import common.core.app.android.utils.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

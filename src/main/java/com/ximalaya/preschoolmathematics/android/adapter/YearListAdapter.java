@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.util.ClickUtils;
-import app.shared.core.base.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,7 +55,7 @@ public class YearListAdapter extends BaseQuickAdapter<QuarterLessonsBean.LessonL
             }
             // The finish icon is shifted 28dp right only on header rows. Non-header rows reset it
             // to 0 because the views are recycled.
-            layout.leftMargin = ClickUtils.dp2px(mContext, 28f);
+            layout.leftMargin = ScreenUtils.dp2px(mContext, 28f);
         } else {
             stv_head.setVisibility(View.GONE);
             layout.leftMargin = 0;

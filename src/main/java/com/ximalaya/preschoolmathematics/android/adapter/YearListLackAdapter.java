@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.util.ClickUtils;
-import app.shared.core.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public class YearListLackAdapter extends BaseQuickAdapter<MissLessonBean.MissLes
         int loginRetryLimit = BaseApplication.loginRetryLimit;
         String qName = item.getqName();
         if (loginRetryLimit == 1)
-            ImageLoader.load(ClickUtils.getQuarterIconForMode(qName), ((ImageView) helper.getView(R.id.iv_s)));
+            ImageLoader.load(ClickUtils.getTypeOneQuarterIcon(qName), ((ImageView) helper.getView(R.id.iv_s)));
         else
             ImageLoader.load(ClickUtils.getQuarterIcon(qName), ((ImageView) helper.getView(R.id.iv_s)));
     }

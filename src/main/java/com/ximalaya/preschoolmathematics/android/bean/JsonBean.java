@@ -1,13 +1,13 @@
 package com.ximalaya.preschoolmathematics.android.bean;
 
-import c.f.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Province entry whose name is returned as the picker text.
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     /**
      * name : 北京市

@@ -2,11 +2,11 @@ package com.ximalaya.preschoolmathematics.android.util;
 
 import android.content.Context;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.ximalaya.preschoolmathematics.android.MainActivity;
-import com.ximalaya.preschoolmathematics.android.crash.CaocConfig;
-import com.ximalaya.preschoolmathematics.android.crash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 public class CrashUtil {
     /**
@@ -36,17 +36,17 @@ public class CrashUtil {
     public static class CustomEventListener implements CustomActivityOnCrash.EventListener {
         @Override
         public void onLaunchErrorActivity() {
-            m.a("onLaunchErrorActivity()");
+            LogUtils.d("onLaunchErrorActivity()");
         }
 
         @Override
         public void onRestartAppFromErrorActivity() {
-            m.a("onRestartAppFromErrorActivity()");
+            LogUtils.d("onRestartAppFromErrorActivity()");
         }
 
         @Override
         public void onCloseAppFromErrorActivity() {
-            m.a("onCloseAppFromErrorActivity()");
+            LogUtils.d("onCloseAppFromErrorActivity()");
         }
     }
 }

@@ -2,12 +2,12 @@ package com.ximalaya.preschoolmathematics.android.util;
 
 import android.content.Context;
 
-import c.g.a.c.a_2;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Holds no state and ignores the context it is given.
  */
-public class GlideEngine implements a_2{
+public class GlideEngine implements ImageEngine{
 
     public GlideEngine(Context context) {
         // do nothing

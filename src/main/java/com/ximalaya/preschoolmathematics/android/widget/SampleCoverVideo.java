@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import c.d.a.c_2;
-import c.d.a.r.g_2;
-import app.shared.core.base.util.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.image.ImageLoader;
 import app.util.MessageHelper;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -112,7 +112,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public void setDownState(Integer state) {
         if (ivDown == null) { return; }
         // A state of 1 selects the first icon; any other value selects the second.
-        ImageLoader.loadResource(state == 1 ? R.mipmap.ic_download_yeds : R.mipmap.ic_download_no, ivDown);
+        ImageLoader.load(state == 1 ? R.mipmap.ic_download_yeds : R.mipmap.ic_download_no, ivDown);
     }
 
     public void setDownState() {
@@ -131,9 +131,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public void setSourceState(boolean state) {
         if (ivSource == null) { return; }
         if (state) {
-            ImageLoader.loadResource(R.mipmap.ic_source, ivSource);
+            ImageLoader.load(R.mipmap.ic_source, ivSource);
         } else {
-            ImageLoader.loadResource(R.mipmap.ic_source, ivSource);
+            ImageLoader.load(R.mipmap.ic_source, ivSource);
         }
     }
 
@@ -203,12 +203,12 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         // Kept so that a fullscreen copy of the player can load the same cover.
         mCoverOriginUrl = url;
         mDefaultRes = res;
-        c_2
-                .d(getContext().getApplicationContext())
-                .a(new g_2().a(1000 * 1000L).b().f(res)
-                        .h(res))
-                .a(url)
-                .a(mCoverImage);
+        Glide
+                .with(getContext().getApplicationContext())
+                .setDefaultRequestOptions(new RequestOptions().frame(1000 * 1000L).centerCrop().error(res)
+                        .placeholder(res))
+                .load(url)
+                .into(mCoverImage);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.ximalaya.preschoolmathematics.android.bean.WexinUserBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 
-import com.ximalaya.preschoolmathematics.android.constant.Constants;
+import app.config.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,14 +32,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * @param code
      */
     public final void loadUserInfo(String code) {
-        GetRequest getRequest = OkGo.a("https://m.example/math-thinking/api/login/getUserInfo?code="+code);
+        GetRequest getRequest = OkGo.get("https://m.example/math-thinking/api/login/getUserInfo?code="+code);
         getRequest.tag(this);
         getRequest.execute(new JsonCallback<LzyResponse<WexinUserBean>>() {
 
             @Override
-            public void a(Response<LzyResponse<WexinUserBean>> response) {
-                if(response.a() != null && response.a().data != null){
-                    EventBus.d().b(response.a().data);
+            public void onSuccess(Response<LzyResponse<WexinUserBean>> response) {
+                if(response.body() != null && response.body().data != null){
+                    EventBus.getDefault().post(response.body().data);
                     finish();
                 }
             }
@@ -79,17 +79,17 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             case BaseResp.ErrCode.ERR_USER_CANCEL:
             case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                 if (!BaseApplication.sessionKey.equals("StudyWeekActivity")){
-                    EventBus.d().b(Constants.WX_CANCEL);
+                    EventBus.getDefault().post(Constants.WX_CANCEL);
                 }
                 finish();
                 break;
             }
             case BaseResp.ErrCode.ERR_OK:
                 if (BaseApplication.sessionKey.equals("AnswerCompleteActivity")){
-                    EventBus.d().b(Constants.SHARE_SUCCESS);
+                    EventBus.getDefault().post(Constants.SHARE_SUCCESS);
                     finish();
                 }else if(BaseApplication.sessionKey.equals("StudyWeekActivity")){
-                    EventBus.d().b(Constants.SHARE_SUCCESS);
+                    EventBus.getDefault().post(Constants.SHARE_SUCCESS);
                     finish();
                 }else if(BaseApplication.sessionKey.equals("SimpleWebActivity")){
                     finish();
@@ -98,18 +98,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 }else if (BaseApplication.sessionKey.equals("DalteNixActivity")){
                     finish();
                 }else if (BaseApplication.sessionKey.equals("WxShareDialogActivity")){
-                    EventBus.d().b(Constants.WX_SHARE_DIALOG_SUCCESS);
+                    EventBus.getDefault().post(Constants.WX_SHARE_DIALOG_SUCCESS);
                     finish();
                 }else if (BaseApplication.sessionKey.equals("TableGameActivity")){
                     finish();
                 }else if (BaseApplication.sessionKey.equals("CourseListActivity")) {
-                    EventBus.d().b(Constants.COURSE_SHARE_SUCCESS);
+                    EventBus.getDefault().post(Constants.COURSE_SHARE_SUCCESS);
                     finish();
                 }else if (BaseApplication.sessionKey.equals("GoodGiftActivity")) {
-                    EventBus.d().b(Constants.SHARE_SUCCESS);
+                    EventBus.getDefault().post(Constants.SHARE_SUCCESS);
                     finish();
                 }else if(BaseApplication.sessionKey.equals("CourseListMiddleActivity")){
-                    EventBus.d().b(Constants.COURSE_SHARE_SUCCESS);
+                    EventBus.getDefault().post(Constants.COURSE_SHARE_SUCCESS);
                     finish();
                 }else {
                     //用户同意

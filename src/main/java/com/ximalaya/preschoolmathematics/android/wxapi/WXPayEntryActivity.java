@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ximalaya.preschoolmathematics.android.constant.Constants;
+import app.config.Constants;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -54,16 +54,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp baseResp) {
 		switch (baseResp.errCode) {
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
-				ToastUtils.c("支付取消");
+				ToastUtils.showShort("支付取消");
 				finish();
 				break;
 			case BaseResp.ErrCode.ERR_COMM:
-				ToastUtils.c("支付出错");
+				ToastUtils.showShort("支付出错");
 				finish();
 				break;
 			case BaseResp.ErrCode.ERR_OK:
 				BaseApplication.statusCode = "1";
-				EventBus.d().b(Constants.PAY_SUCCESS);//支付成功
+				EventBus.getDefault().post(Constants.PAY_SUCCESS);//支付成功
 				finish();
 				break;
 			default:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.ximalaya.ting.android.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 public class DeviceTokenUtil {
 
@@ -19,7 +19,7 @@ public class DeviceTokenUtil {
         }
 
         mDeviceToken = EncryptUtil.getInstance(pContext).getDeviceToken(pContext);
-        Logger.log("DeviceUtile", "###########&&&&&&uuid=====================");
+        LogUtils.d("DeviceUtile", "###########&&&&&&uuid=====================");
         return mDeviceToken;
     }
 }

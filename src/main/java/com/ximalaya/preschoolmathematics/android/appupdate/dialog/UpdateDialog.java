@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.shared.core.base.update.listener.OnButtonClickListener;
-import app.shared.core.base.update.manager.UpdateManager;
-import app.shared.core.base.update.util.PermissionUtils;
+import android.Manifest;
+
+import app.update.OnButtonClickListener;
+import app.update.UpdateManager;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.appupdate.activity.PermissionActivity;
@@ -82,7 +84,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 }
                 // Without storage permission, the download service is not started here.
                 // PermissionActivity is opened instead.
-                if (PermissionUtils.hasStoragePermission(context)) {
+                if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     context.startService(new Intent(context, DownloadService.class));
                 } else {
                     context.startActivity(new Intent(context, PermissionActivity.class));
@@ -121,8 +123,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
         tvDescription.setText(updateConfig.getDescription());
         tvTitle.setText(updateConfig.getTitle());
-        tvShow.setText(updateConfig.getShowText());
-        tvText.setText(updateConfig.getText());
+        tvShow.setText(updateConfig.getTopTitle());
+        tvText.setText(updateConfig.getEndTitle());
     }
 
     /**

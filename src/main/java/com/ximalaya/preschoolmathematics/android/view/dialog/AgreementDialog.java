@@ -51,13 +51,13 @@ public class AgreementDialog extends BaseDialogFragment {
         view.findViewById(R.id.cancelBtn).setOnClickListener(v -> onRefuseClicked());
 
         SpanUtils with = SpanUtils.with(message1TV);
-        with.a(getResources().getString(R.string.str_user_agreement1));
-        with.b(ContextCompat.getColor(getContext(), R.color.color_999999));
-        with.a(getResources().getString(R.string.str_user_agreement2));
-        with.b(ContextCompat.getColor(getContext(), R.color.color_333333));
-        with.a(getResources().getString(R.string.str_user_agreement3));
-        with.b(ContextCompat.getColor(getContext(), R.color.color_999999));
-        with.b();
+        with.append(getResources().getString(R.string.str_user_agreement1));
+        with.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_999999));
+        with.append(getResources().getString(R.string.str_user_agreement2));
+        with.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_333333));
+        with.append(getResources().getString(R.string.str_user_agreement3));
+        with.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_999999));
+        with.create();
 
         // Requires creation through newInstance; otherwise getArguments() is null.
         String agreementUrl = getArguments().getString("agreement");

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
-import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -92,11 +92,11 @@ public class GoodGiftExplainDialog extends Dialog {
         // text shifts every later range.
         SpannableString spannableStr = new SpannableString(str);
         // 设置字体大小，第二个参数为true表示大小的单位为dip
-        spannableStr.setSpan(new AbsoluteSizeSpan(ClickUtils.dpToPx(context,5), true), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(context,5), true), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 0–9 is the first heading "一、分享任务相关：" (9 chars); 10–15 is "谁能参与？", right after the
         // newline at index 9.
         spannableStr.setSpan(new StyleSpan(Typeface.BOLD), 0, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new AbsoluteSizeSpan(ClickUtils.dpToPx(context, 5), true), 190, 199, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(context, 5), true), 190, 199, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStr.setSpan(new StyleSpan(Typeface.BOLD), 190, 199, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStr.setSpan(new StyleSpan(Typeface.BOLD), 277, 282, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStr.setSpan(new StyleSpan(Typeface.BOLD), 200, 205, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -17,9 +17,10 @@ import app.config.Constants;
 import app.util.ClickUtils;
 import app.util.JsonUtils;
 import app.util.WeChatShare;
-import com.kids.app.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
-import com.common.lang.text.StringUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -83,8 +84,8 @@ public class GoodGiftShareDialog extends Dialog {
                 if (response.body() != null) {
                     BaseBean baseBean = JsonUtils.fromJson(response.body(), BaseBean.class);
                     if (baseBean.getCode() == 0) {
-                        if (StringUtils.isValid(baseBean.getData().toString()))
-                            ImageLoader.loadImage(ClickUtils.decodeImage(baseBean.getData().toString()), mIvQrCode);
+                        if (ObjectUtils.isNotEmpty(baseBean.getData().toString()))
+                            ImageLoader.load(ClickUtils.decodeImage(baseBean.getData().toString()), mIvQrCode);
                     }
                 }
             }
@@ -107,7 +108,7 @@ public class GoodGiftShareDialog extends Dialog {
             case R.id.stv_share:
                 // mRlCentent is captured before dismiss, while the view is still laid out on
                 // screen.
-                WeChatShare.shareImage(context, 1, ClickUtils.captureView(mRlCentent));
+                WeChatShare.shareImage(context, 1, ImageUtils.view2Bitmap(mRlCentent));
                 dismiss();
                 break;
             default:

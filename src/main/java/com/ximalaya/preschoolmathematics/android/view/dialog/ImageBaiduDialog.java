@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
@@ -85,7 +85,7 @@ public class ImageBaiduDialog extends Dialog  {
                             // of 270 px at 3x density, the width is 810; a 600x800 bitmap then
                             // gives 810*800/600 = 1080. Multiplying before dividing keeps integer
                             // precision.
-                            int gap = DensityUtils.dpToPx(context,90);
+                            int gap = ScreenUtils.dp2px(context,90);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvShow.getLayoutParams();
                             Point point = new Point(BaseApplication.screenWidth-gap, (BaseApplication.screenWidth-gap) * bitmap.getHeight() / bitmap.getWidth());
                             layoutParams.width=point.x;

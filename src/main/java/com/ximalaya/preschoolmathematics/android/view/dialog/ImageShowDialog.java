@@ -74,7 +74,7 @@ public class ImageShowDialog extends Dialog {
                             // The gap is in raw pixels, not dp: 500 on tablets, 220 otherwise. For
                             // example, a 1080 px phone screen gives a width of 860; a 750x1000
                             // bitmap then gives 860*1000/750 = 1146 after integer division.
-                            int gap = ClickUtils.isTablet(context) ? 500 : 220;
+                            int gap = ClickUtils.isPad(context) ? 500 : 220;
                             Point point = new Point(BaseApplication.screenWidth - gap, (BaseApplication.screenWidth - gap) * bitmap.getHeight() / bitmap.getWidth());
                             layoutParams.width = point.x;
                             layoutParams.height = point.y;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -76,7 +76,7 @@ public class PermissionDialog extends Dialog {
                         if (bitmap != null && mIvShow != null) {
                             // 90 dp is taken from the screen width; e.g. 1080 px width at density
                             // 3 gives 1080 - 270 = 810 px.
-                            int margin = DensityUtils.dpToPx(context, 90.0F);
+                            int margin = ScreenUtils.dp2px(context, 90.0F);
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIvShow.getLayoutParams();
                             params.width = BaseApplication.screenWidth - margin;
                             // Height keeps the bitmap's aspect ratio: a 600x800 bitmap at width

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
-import c.p.a.i.a_2;
-
 import com.coorchice.library.SuperTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.ReceiverAddressBean;
@@ -58,24 +58,24 @@ public class PopupAddressDialog extends Dialog {
     }
 
     public final void loadAddress() {
-        ((GetRequest) c.p.a.a_2.a("https://m.mathapp.example/math-thinking/api/address/getAddress")
+        ((GetRequest) OkGo.get("https://m.mathapp.example/math-thinking/api/address/getAddress")
                 .tag(this)).execute(new JsonCallback<LzyResponse<ReceiverAddressBean>>() {
             @Override
-            public void a(a_2<LzyResponse<ReceiverAddressBean>> response) {
+            public void onSuccess(Response<LzyResponse<ReceiverAddressBean>> response) {
                 // Fields are filled only when the response body, its data and the address are all
                 // present; otherwise the texts keep their layout values.
-                if(response.a() != null &&response.a().data!=null && response.a().data.getAddress()!=null){
-                    setTextOrHide(response.a().data.getAddress().getName(),mTvName);
-                    setTextOrHide(response.a().data.getAddress().getPhone(),mTvPhone);
+                if(response.body() != null &&response.body().data!=null && response.body().data.getAddress()!=null){
+                    setTextOrHide(response.body().data.getAddress().getName(),mTvName);
+                    setTextOrHide(response.body().data.getAddress().getPhone(),mTvPhone);
                     // Parts are concatenated with no separator; a null part becomes the text
                     // "null".
-                    setTextOrHide(response.a().data.getAddress().getProvince()+response.a().data.getAddress().getCity()+
-                            response.a().data.getAddress().getArea()+response.a().data.getAddress().getDetailedAddress(),mTvAddress);
+                    setTextOrHide(response.body().data.getAddress().getProvince()+response.body().data.getAddress().getCity()+
+                            response.body().data.getAddress().getArea()+response.body().data.getAddress().getDetailedAddress(),mTvAddress);
                 }
             }
 
             @Override
-            public void onError(a_2<LzyResponse<ReceiverAddressBean>> response) {
+            public void onError(Response<LzyResponse<ReceiverAddressBean>> response) {
                 // Errors get only the base callback's handling; the texts are left unchanged.
                 super.onError(response);
 

@@ -105,6 +105,6 @@ public class PopupCardDialog extends Dialog {
         // Any click closes the dialog and shows the toast, even when the view id matches neither
         // case.
         dismiss();
-        ToastUtils.c("复制成功");
+        ToastUtils.showShort("复制成功");
     }
 }

@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
+import app.util.image.ImageLoader;
+
 import com.coorchice.library.SuperTextView;
-import com.mathapp.base.app.util.image.ImageLoader;
 import com.ximalaya.preschoolmathematics.android.R;
 
 /**
@@ -50,12 +51,12 @@ public class PopupDialog extends Dialog {
 
     public final void setType(int type) {
         if (type==0){
-            // The same color goes to the button's b(...) setter and to its text, so both change
+            // The same color goes to the button's stroke and to its text, so both change
             // together.
-            mStvBottom.b(Color.parseColor("#ff6666"));
+            mStvBottom.setStrokeColor(Color.parseColor("#ff6666"));
             mStvBottom.setTextColor(Color.parseColor("#ff6666"));
         }else{
-            mStvBottom.b(Color.parseColor("#5fb2ff"));
+            mStvBottom.setStrokeColor(Color.parseColor("#5fb2ff"));
             mStvBottom.setTextColor(Color.parseColor("#5fb2ff"));
         }
     }

@@ -19,10 +19,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.mathapp.base.app.constant.Constants;
+import app.config.Constants;
 import com.suke.widget.SwitchButton;
-import com.toolkit.core.util.SharedPrefs;
-import com.toolkit.core.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
 import com.ximalaya.preschoolmathematics.android.bean.UserMineBean;
@@ -80,7 +80,7 @@ public class SetYearDialog extends Dialog {
 
         loadUserInfo();
         // Music defaults to on when nothing has been saved yet.
-        musicEnabled = SharedPrefs.getInstance().getBoolean(Constants.MUSIC_ENABLED, true);
+        musicEnabled = SPUtils.getInstance().getBoolean(Constants.MUSIC_ENABLED, true);
         mSwitchMusic.setChecked(musicEnabled);
         mViewYear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class SetYearDialog extends Dialog {
                 // value is the source on the next open.
                 musicEnabled = !musicEnabled;
                 mSwitchMusic.setChecked(musicEnabled);
-                SharedPrefs.getInstance().putBoolean(Constants.MUSIC_ENABLED, musicEnabled);
+                SPUtils.getInstance().put(Constants.MUSIC_ENABLED, musicEnabled);
             }
         });
     }
@@ -116,7 +116,7 @@ public class SetYearDialog extends Dialog {
                         // The body is checked for null but data is not, so a reply without data
                         // throws here.
                         if (response.body() != null) {
-                            if (StringUtils.isEmpty(response.body().data.getBabyDocumens())) {
+                            if (ObjectUtils.isEmpty(response.body().data.getBabyDocumens())) {
                                 mTvRight.setText("未完善");
                             } else {
                                 mTvRight.setText("已完善");

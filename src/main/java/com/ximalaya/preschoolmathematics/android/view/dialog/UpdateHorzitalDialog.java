@@ -2,6 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.method.ScrollingMovementMethod;
@@ -16,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import c.app.core.lib.update.manager.AppContext;
-import c.app.core.lib.update.callback.ProgressListener;
-import c.app.core.lib.update.util.PermissionUtils;
+import app.update.OnButtonClickListener;
+import app.update.UpdateManager;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -27,23 +28,23 @@ import com.ximalaya.preschoolmathematics.android.appupdate.service.DownloadServi
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 
 /**
- * Update prompt whose text and force flag come from the shared AppContext update config.
+ * Update prompt whose text and force flag come from the shared UpdateManager update config.
  */
 public class UpdateHorzitalDialog extends Dialog {
     public ImageView mImg;
     public TextView mTvContent;
     public SuperTextView mStvSure;
 
-    public AppContext appContext;
+    public UpdateManager appContext;
     public Context context;
     public boolean isForce = false;
-    public ProgressListener progressListener;
+    public OnButtonClickListener progressListener;
 
 
     public UpdateHorzitalDialog(@NonNull Context context) {
         super(context, R.style.dialog);
         this.context = context;
-        appContext = AppContext.getInstance();
+        appContext = UpdateManager.getInstance();
         initView();
     }
 
@@ -64,11 +65,11 @@ public class UpdateHorzitalDialog extends Dialog {
         mImg.setLayoutParams(layoutParams);
 
         mTvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        mTvContent.setText(appContext.getContent());
+        mTvContent.setText(appContext.getDescription());
         // isForce must be read before the block below, which decides whether the dialog can be
         // closed.
-        isForce = appContext.getUpdateConfig().isForceUpdate();
-        progressListener = appContext.getUpdateConfig().getProgressListener();
+        isForce = appContext.getConfiguration().isForcedUpgrade();
+        progressListener = appContext.getConfiguration().getOnButtonClickListener();
 
         // A forced update swallows the back key and outside touches so the dialog cannot be
         // closed; this overrides the earlier setCanceledOnTouchOutside(true).
@@ -102,10 +103,10 @@ public class UpdateHorzitalDialog extends Dialog {
             dismiss();
         }
         if (progressListener != null) {
-            progressListener.onProgress(0);
+            progressListener.onButtonClick(0);
         }
 
-        if (!PermissionUtils.hasPermission(context)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             context.startActivity(new Intent(context, PermissionActivity.class));
         } else {
             context.startService(new Intent(context, DownloadService.class));

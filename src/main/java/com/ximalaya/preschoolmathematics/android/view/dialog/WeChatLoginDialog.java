@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import app.config.Constants;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.p.a.OkGo;
-import c.p.a.i.Response;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -36,15 +36,15 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.bean.PhoneLoginBean;
 import com.ximalaya.preschoolmathematics.android.bean.SerializableMap;
-import com.ximalaya.preschoolmathematics.android.bean.TouristTokenBean;
+import com.ximalaya.preschoolmathematics.android.bean.StartPageTokenBean;
 import com.ximalaya.preschoolmathematics.android.bean.UserMineBean;
 import com.ximalaya.preschoolmathematics.android.bean.WexinUserBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -202,14 +202,14 @@ public class WeChatLoginDialog extends Dialog {
                 if (body != null && listener != null) {
                     //是否已经绑定手机 1已绑定
                     if (body.isBinding() == 1) {
-                        // The token is kept in memory and in t.a() storage, and the index refresh
+                        // The token is kept in memory and in SPUtils storage, and the index refresh
                         // is posted. first_open and tourist are both cleared before the profile is
                         // fetched.
                         BaseApplication.token = body.getToken();
-                        t.a().b("token", BaseApplication.token);
+                        SPUtils.getInstance().put("token", BaseApplication.token);
                         EventBus.getDefault().post(Constants.REFRESH_INDEX);
-                        t.a().b("first_open", false);
-                        t.a().b("tourist", false);
+                        SPUtils.getInstance().put("first_open", false);
+                        SPUtils.getInstance().put("tourist", false);
                         fetchUserInfo();
                     } else {
                         // For an unbound account, the original profile map goes to the caller so
@@ -231,7 +231,7 @@ public class WeChatLoginDialog extends Dialog {
 
     /**
      * After login, a user whose annual-lesson value is 1 is sent to YearCourseKnowActivity; "baby"
-     * is set to 1 when o.a returns true for the baby documents. Anyone else goes to
+     * is set to 1 when the baby documents are empty. Anyone else goes to
      * listener.onLoggedIn.
      */
     public void fetchUserInfo() {
@@ -245,7 +245,7 @@ public class WeChatLoginDialog extends Dialog {
                                 Intent intent = new Intent();
                                 intent.setClass(getContextOf(WeChatLoginDialog.this), response.body().data.getHasAnnualLessons() == 1 ? YearCourseKnowActivity.class : MainActivity.class);
                                 Bundle bundle = new Bundle();
-                                if (o.a(response.body().data.getBabyDocumens())) {
+                                if (ObjectUtils.isEmpty(response.body().data.getBabyDocumens())) {
                                     bundle.putInt("baby", 1);
                                 }
                                 intent.putExtra(Constants.BUNDLE_NAME, bundle);
@@ -315,20 +315,20 @@ public class WeChatLoginDialog extends Dialog {
     public final void loginAsTourist() {
         ((GetRequest) OkGo.get("https://m.mathapp.example/math-thinking/api/login/touristInfo")
                 .tag(this))
-                .execute(new JsonCallback<LzyResponse<TouristTokenBean>>() {
+                .execute(new JsonCallback<LzyResponse<StartPageTokenBean>>() {
                     @Override
-                    public void onSuccess(Response<LzyResponse<TouristTokenBean>> response) {
+                    public void onSuccess(Response<LzyResponse<StartPageTokenBean>> response) {
                         if (response.body() != null && response.body().data != null && !EmptyUtils.isEmpty(response.body().data.getToken())) {
                             BaseApplication.token = response.body().data.getToken();
-                            t.a().b("token", BaseApplication.token);
-                            t.a().b("tourist", true);
+                            SPUtils.getInstance().put("token", BaseApplication.token);
+                            SPUtils.getInstance().put("tourist", true);
                             getListener(WeChatLoginDialog.this).onLoggedIn();
                             dismiss();
                         }
                     }
 
                     @Override
-                    public void onError(Response<LzyResponse<TouristTokenBean>> response) {
+                    public void onError(Response<LzyResponse<StartPageTokenBean>> response) {
                         super.onError(response);
                     }
                 });

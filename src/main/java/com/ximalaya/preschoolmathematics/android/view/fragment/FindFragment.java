@@ -31,6 +31,7 @@ import com.ximalaya.preschoolmathematics.android.banner.BannerAdapter;
 
 import app.util.ClickUtils;
 import app.util.DeepLinkRouter;
+import risk.verify.ScreenUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.lzy.okgo.request.GetRequest;
@@ -239,7 +240,7 @@ public class FindFragment extends BaseFragment {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBanner.getLayoutParams();
                     // Banner width is the screen width less 30dp; height keeps a 375:162 ratio,
                     // e.g. 1080px wide minus 90px is 990px wide and 990 * 162 / 375 = 427px high.
-                    layoutParams.width = BaseApplication.getScreenWidth() - ClickUtils.dpToPx(getActivity(), 30);
+                    layoutParams.width = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(getActivity(), 30);
                     layoutParams.height = layoutParams.width * 162 / 375;
                     mBanner.setLayoutParams(layoutParams);
                     // One indicator entry per banner item, each told the total count and starting
@@ -301,9 +302,9 @@ public class FindFragment extends BaseFragment {
      * 加载AI年级入口列表，完成后加载学习记录
      */
     public void loadAiList() {
-        // While isLogin() returns true the login panel is shown and no data is requested, so the
+        // While needLogin() returns true the login panel is shown and no data is requested, so the
         // chain below never starts.
-        if (ClickUtils.isLogin()) {
+        if (ClickUtils.needLogin()) {
             mLlLogin.setVisibility(View.VISIBLE);
             return;
         } else {

@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.ximalaya.preschoolmathematics.android.constant.Constants;
+import app.config.Constants;
 import app.util.DeepLinkRouter;
-import com.ximalaya.preschoolmathematics.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -124,8 +124,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadIcons() {
-        ImageLoader.loadResource(R.mipmap.ic_home_123you, mIvG1);
-        ImageLoader.loadResource(R.mipmap.ic_home_12312, mIvGo);
+        ImageLoader.load(R.mipmap.ic_home_123you, mIvG1);
+        ImageLoader.load(R.mipmap.ic_home_12312, mIvGo);
     }
 
     public void showUpWindows() {
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
         SPUtils.getInstance().put(Constants.KEY_UP_WINDOW_SHOWN, true);
         if (ObjectUtils.isNotEmpty(upWindowsBean) && ObjectUtils.isNotEmpty(upWindowsBean.getImgUrl())) {
             upWindowDialog = new ImageShowDialog(getActivity(), upWindowsBean.getImgUrl());
-            upWindowDialog.setOnResultListener(new ImageShowDialog.OnResultListener() {
+            upWindowDialog.setListener(new ImageShowDialog.OnResultListener() {
                 @Override
                 public void result() {
                     final String jumpUrl = upWindowsBean.getJumpUrl1();
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
         // from the same response.
         if (ObjectUtils.isNotEmpty(adUpWindowsBean) && ObjectUtils.isNotEmpty(adUpWindowsBean.getImgUrl())) {
             adUpWindowDialog = new ImageShowDialog(getActivity(), adUpWindowsBean.getImgUrl());
-            adUpWindowDialog.setOnResultListener(new ImageShowDialog.OnResultListener() {
+            adUpWindowDialog.setListener(new ImageShowDialog.OnResultListener() {
                 @Override
                 public void result() {
                     final String jumpUrl = adUpWindowsBean.getJumpUrl1();

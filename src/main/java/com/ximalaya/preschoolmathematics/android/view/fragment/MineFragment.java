@@ -20,10 +20,10 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.ximalaya.preschoolmathematics.android.constant.Constants;
-import app.model.Placeholder;
+import app.config.Constants;
+import app.model.BabyInfoChangedEvent;
 import app.util.ClickUtils;
-import com.ximalaya.preschoolmathematics.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -127,11 +127,11 @@ public class MineFragment extends BaseFragment {
     /**
      * 改变
      *
-     * @param placeholder
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Placeholder placeholder) {
-        // Any Placeholder event reloads the profile, on the main thread, because mode MAIN is
+    public void onEvent(BabyInfoChangedEvent event) {
+        // Any BabyInfoChangedEvent reloads the profile, on the main thread, because mode MAIN is
         // used.
         loadUserInfo();
     }
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment {
                         setTitle(userMineBean.getNickname(), mTvUserTitle);
                     }
                     //头像
-                    ImageLoader.loadUrl(userMineBean.getImg(), mRivUserHead, R.mipmap.ic_study_head);
+                    ImageLoader.loadWithPlaceholder(userMineBean.getImg(), mRivUserHead, R.mipmap.ic_study_head);
                     // The avatar URL is cached under "head" so that other screens can read it.
                     SPUtils.getInstance().put("head", userMineBean.getImg());
 
@@ -394,9 +394,9 @@ public class MineFragment extends BaseFragment {
                     // The cast assumes the host is MainActivity. This tells the host whether baby
                     // info is incomplete.
                     if (ObjectUtils.isEmpty(response.body().data.getBabyDocumens())) {
-                        ((MainActivity) getActivity()).setBabyInfoIncomplete(true);
+                        ((MainActivity) getActivity()).setTabDotVisible(true);
                     } else {//已经完善了
-                        ((MainActivity) getActivity()).setBabyInfoIncomplete(false);
+                        ((MainActivity) getActivity()).setTabDotVisible(false);
                     }
                 }
 

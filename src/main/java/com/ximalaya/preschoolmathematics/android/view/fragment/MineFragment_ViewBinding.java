@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -57,93 +57,93 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and the method so a failed lookup says which binding
     // broke.
-    view = ViewFinder.findView(source, R.id.tv_user_title, "field 'mTvUserTitle' and method 'onViewClicked'");
-    target.mTvUserTitle = ViewFinder.castView(view, R.id.tv_user_title, "field 'mTvUserTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_title, "field 'mTvUserTitle' and method 'onViewClicked'");
+    target.mTvUserTitle = Utils.castView(view, R.id.tv_user_title, "field 'mTvUserTitle'", TextView.class);
     viewTvUserTitle = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.riv_user_head, "field 'mRivUserHead' and method 'onViewClicked'");
-    target.mRivUserHead = ViewFinder.castView(view, R.id.riv_user_head, "field 'mRivUserHead'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.riv_user_head, "field 'mRivUserHead' and method 'onViewClicked'");
+    target.mRivUserHead = Utils.castView(view, R.id.riv_user_head, "field 'mRivUserHead'", RoundedImageView.class);
     viewRivUserHead = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_part3, "field 'mRlPart3' and method 'onViewClicked'");
-    target.mRlPart3 = ViewFinder.castView(view, R.id.rl_part3, "field 'mRlPart3'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_part3, "field 'mRlPart3' and method 'onViewClicked'");
+    target.mRlPart3 = Utils.castView(view, R.id.rl_part3, "field 'mRlPart3'", RelativeLayout.class);
     viewRlPart3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tv_right2, stv_red and status_view get fields but no click listener, so unbind only nulls
     // these fields for them.
-    target.mTvRight2 = ViewFinder.findViewAsType(source, R.id.tv_right2, "field 'mTvRight2'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_good_gift, "field 'mIvGoodGift' and method 'onViewClicked'");
-    target.mIvGoodGift = ViewFinder.castView(view, R.id.iv_good_gift, "field 'mIvGoodGift'", ImageView.class);
+    target.mTvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'mTvRight2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_good_gift, "field 'mIvGoodGift' and method 'onViewClicked'");
+    target.mIvGoodGift = Utils.castView(view, R.id.iv_good_gift, "field 'mIvGoodGift'", ImageView.class);
     viewIvGoodGift = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mStvRed = ViewFinder.findViewAsType(source, R.id.stv_red, "field 'mStvRed'", SuperTextView.class);
+    target.mStvRed = Utils.findRequiredViewAsType(source, R.id.stv_red, "field 'mStvRed'", SuperTextView.class);
     // statusView is kept as a plain View, so it takes no cast here.
-    target.statusView = ViewFinder.findView(source, R.id.status_view, "field 'statusView'");
-    view = ViewFinder.findView(source, R.id.rl_part1, "method 'onViewClicked'");
+    target.statusView = Utils.findRequiredView(source, R.id.status_view, "field 'statusView'");
+    view = Utils.findRequiredView(source, R.id.rl_part1, "method 'onViewClicked'");
     viewRlPart1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_part2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part2, "method 'onViewClicked'");
     viewRlPart2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_exit_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_exit_login, "method 'onViewClicked'");
     viewIvExitLogin = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_part4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part4, "method 'onViewClicked'");
     viewRlPart4 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_part5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part5, "method 'onViewClicked'");
     viewRlPart5 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_part6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part6, "method 'onViewClicked'");
     viewRlPart6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

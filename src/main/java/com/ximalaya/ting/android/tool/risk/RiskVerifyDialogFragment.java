@@ -16,11 +16,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ximalaya.preschoolmathematics.android.R;
+
 import risk.verify.CaptchaWebView;
-import lib.account.sdk.core.risk.verify.RiskAnim;
-import lib.account.sdk.core.risk.verify.RiskDrawable;
-import lib.account.sdk.core.risk.verify.RiskId;
-import lib.account.sdk.core.risk.verify.RiskLayout;
 import risk.verify.RiskVerifyConfig;
 import risk.verify.RiskVerifyManager;
 import risk.verify.ScreenUtils;
@@ -56,8 +54,8 @@ public class RiskVerifyDialogFragment extends RickVerifyBaseDialogFragment imple
                 lp.height = ScreenUtils.getScreenHeight(this.getContext());
                 lp.gravity = Gravity.CENTER;
                 window.setAttributes(lp);
-                window.setBackgroundDrawableResource(RiskDrawable.risk_verify_transparent);
-                window.setWindowAnimations(RiskAnim.risk_verify_dialog_push_in_out);
+                window.setBackgroundDrawableResource(R.drawable.risk_verify_transparent);
+                window.setWindowAnimations(R.style.risk_verify_dialog_push_in_out);
             }
             // With cancelable off, back and outside touches do nothing. The dialog closes only
             // through the close button or the web callback.
@@ -69,8 +67,8 @@ public class RiskVerifyDialogFragment extends RickVerifyBaseDialogFragment imple
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(RiskLayout.risk_verify_fragment_dialog, container, false);
-        WebView webView = root.findViewById(RiskId.risk_verify_webview);
+        View root = inflater.inflate(R.layout.risk_verify_fragment_dialog, container, false);
+        WebView webView = root.findViewById(R.id.risk_verify_webview);
         this.webHelper = new CaptchaWebView();
         this.webHelper.attachWebView(webView);
         // The web callback is attached only if setCallback ran before the view was created. A
@@ -125,7 +123,7 @@ public class RiskVerifyDialogFragment extends RickVerifyBaseDialogFragment imple
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.closeButton = view.findViewById(RiskId.risk_verify_iv_close);
+        this.closeButton = view.findViewById(R.id.risk_verify_iv_close);
         this.closeButton.setOnClickListener(this);
         RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams)this.closeButton.getLayoutParams();
         // 10 is RelativeLayout.ALIGN_PARENT_TOP.
@@ -146,7 +144,7 @@ public class RiskVerifyDialogFragment extends RickVerifyBaseDialogFragment imple
     }
 
     public void onClick(View v) {
-        if (v.getId() == RiskId.risk_verify_iv_close) {
+        if (v.getId() == R.id.risk_verify_iv_close) {
             if (this.callback != null) {
                 this.callback.onError(2, "用户取消");
             }

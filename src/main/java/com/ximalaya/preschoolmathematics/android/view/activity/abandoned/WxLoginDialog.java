@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
-import c.c.a.c.t;
-import core.shared.app.base.config.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -66,7 +66,7 @@ public class WxLoginDialog extends Dialog {
     }
 
     public void onViewClicked() {
-        ClickUtils.loginWithWeChat(context);
+        ClickUtils.wxLogin(context);
     }
 
     /**
@@ -116,11 +116,11 @@ public class WxLoginDialog extends Dialog {
                                         BaseApplication.token = dBean.getToken();
                                         // The token is saved both in memory and in storage before
                                         // the success event goes out.
-                                        t.a().b("token", BaseApplication.token);
+                                        SPUtils.getInstance().put("token", BaseApplication.token);
                                         EventBus.getDefault().post(Constants.EVENT_LOGIN_SUCCESS);
                                         //保存登录状态
-                                        t.a().b("first_open", false);
-                                        t.a().b("tourist", false);
+                                        SPUtils.getInstance().put("first_open", false);
+                                        SPUtils.getInstance().put("tourist", false);
                                         listener.onLoginSuccess();
                                     }else {
                                         // The bundle is built but never passed on; only the map

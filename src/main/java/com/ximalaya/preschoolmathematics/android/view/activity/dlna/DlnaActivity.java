@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.module.core.common.Constants;
-import app.main.module.core.common.mvp.course.CourseListPresenter;
-import app.main.module.core.common.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import app.util.MessageHelper;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import org.fourthline.cling.support.model.item.Item;
+import com.melvinor.lib_screen.entity.Item;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -127,7 +127,6 @@ public class DlnaActivity extends BaseMvpActivity<CourseListPresenter> implement
 
 
 
-    @Override
     public void showMessage(String message) {
 
     }

@@ -66,8 +66,8 @@ public class ParentDialoigHorizontalActivity extends BaseNewActivity implements 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.a(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        statusBar.init();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class ParentDialoigHorizontalActivity extends BaseNewActivity implements 
                         finish(); // 结束Activity
                     } else {
                         mStvSmallNumber.setText(mStvSmallNumber.getText().toString() + "   " + (position + 1));//选中
-                        mStvSmallNumber.c(3f);
-                        mStvSmallNumber.a(Color.parseColor("#ffeeee"));
+                        mStvSmallNumber.setStrokeWidth(3f);
+                        mStvSmallNumber.setSolid(Color.parseColor("#ffeeee"));
                         mStvSmallNumber.startAnimation(shakeAnimation); // 播放抖动动画
                         // Counts wrong pairs only.
                         clickCount++;
@@ -166,8 +166,8 @@ public class ParentDialoigHorizontalActivity extends BaseNewActivity implements 
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mStvSmallNumber.c(0f);
-                mStvSmallNumber.a(Color.parseColor("#f1eed1"));
+                mStvSmallNumber.setStrokeWidth(0f);
+                mStvSmallNumber.setSolid(Color.parseColor("#f1eed1"));
                 mStvSmallNumber.setText("");
                 randomizeNumbers();
             }

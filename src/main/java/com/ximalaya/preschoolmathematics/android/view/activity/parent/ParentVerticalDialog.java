@@ -165,8 +165,8 @@ public class ParentVerticalDialog extends Dialog {
                         dismiss();
                     } else {
                         mStvSmallNumber.setText(mStvSmallNumber.getText().toString() + "   " + (position + 1));//选中
-                        mStvSmallNumber.c(3f);
-                        mStvSmallNumber.a(Color.parseColor("#ffeeee"));
+                        mStvSmallNumber.setStrokeWidth(3f);
+                        mStvSmallNumber.setSolid(Color.parseColor("#ffeeee"));
 
                         mStvSmallNumber.startAnimation(shakeAnimation); // 播放抖动动画
                         // Counts wrong pairs only.
@@ -188,8 +188,8 @@ public class ParentVerticalDialog extends Dialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mStvSmallNumber.c(0f);
-                mStvSmallNumber.a(Color.parseColor("#f1eed1"));
+                mStvSmallNumber.setStrokeWidth(0f);
+                mStvSmallNumber.setSolid(Color.parseColor("#f1eed1"));
                 mStvSmallNumber.setText("");
                 randomizeNumbers();
             }

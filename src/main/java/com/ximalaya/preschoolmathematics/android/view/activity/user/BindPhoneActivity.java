@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.lang.util.LogUtils;
-import app.common.lang.util.StringUtils;
-import app.common.lang.util.SharedPrefs;
-import app.shared.client.main.config.Constants;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import app.config.Constants;
 import app.util.ClickThrottle;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
@@ -161,7 +161,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
                         presenter.login(params);
                     }
                 } else {
-                    ToastUtils.c("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                 }
                 break;
             default:
@@ -171,7 +171,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
 
     @Override
     public void back(View view) {
-        navigateOptionallyFinish(LoginActivity.class, true);
+        openActivity(LoginActivity.class, true);
     }
 
     /**
@@ -181,7 +181,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        navigateOptionallyFinish(LoginActivity.class, true);
+        openActivity(LoginActivity.class, true);
     }
 
     @SuppressLint("WrongConstant")
@@ -197,13 +197,13 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
 
             @Override
             public void onSuccess(@Nullable SmsResponse sms) {
-                ToastUtils.c("发送成功");
+                ToastUtils.showShort("发送成功");
 
             }
 
             @Override
             public void onError(int type, String msg) {
-                ToastUtils.c("发送失败");
+                ToastUtils.showShort("发送失败");
 
             }
         });
@@ -223,15 +223,15 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
                     // 登录成功
                     EventBus.getDefault().post("ximalogin");
                     EventBus.getDefault().post("closeDialog");
-                    SharedPrefs.getInstance().put(Constants.KEY_SHOW_GUIDE, false);
+                    SPUtils.getInstance().put(Constants.KEY_SHOW_GUIDE, false);
                     Intent intent = new Intent();
                     // A hasAnnualLessons value of 1 opens YearCourseKnowActivity. Any other value
                     // opens MainActivity.
                     intent.setClass(getActivity(), response.body().data.getHasAnnualLessons() == 1 ? YearCourseKnowActivity.class : MainActivity.class);
                     Bundle mainBundle = new Bundle();
-                    // The "baby" flag is set only when documents are present. Otherwise the bundle
-                    // is sent empty.
-                    if (StringUtils.isNotEmpty(response.body().data.getBabyDocumens())) {
+                    // The "baby" flag is set only when no baby documents exist yet (the year
+                    // course then asks for them). Otherwise the bundle is sent empty.
+                    if (ObjectUtils.isEmpty(response.body().data.getBabyDocumens())) {
                         mainBundle.putInt("baby", 1);
                     }
                     intent.putExtra(Constants.EXTRA_BUNDLE, mainBundle);
@@ -247,7 +247,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
                 super.onError(response);
                 // A null response gets no toast, and the user stays on this screen.
                 if (response != null)
-                    ToastUtils.c(response.getException().getMessage());
+                    ToastUtils.showShort(response.getException().getMessage());
             }
         });
     }
@@ -260,13 +260,13 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
 
         @Override
         public void onStart() {
-            LogUtils.log("onLoginBegin=====");
+            LogUtils.d("onLoginBegin=====");
         }
 
 
         @Override
         public void onLoginResult(LoginInfoModelNew infoModel, XmLoginInfo extraInfo) {
-            LogUtils.log("onXMLoginSuccess=====");
+            LogUtils.d("onXMLoginSuccess=====");
             //调用登录接口
             requestLoginAfterCheck();
         }
@@ -276,11 +276,11 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
             // Messages containing "Unable to" are shown as a generic network error. All other
             // messages are shown as they are.
             if (loginResult.getMessage().contains("Unable to")) {
-                ToastUtils.c("网络异常! ");
+                ToastUtils.showShort("网络异常! ");
             } else {
-                ToastUtils.c(loginResult.getMessage());
+                ToastUtils.showShort(loginResult.getMessage());
             }
-            LogUtils.log("onLoginFailed=====" + loginResult.getMessage() + "==" + loginResult.getCode());
+            LogUtils.d("onLoginFailed=====" + loginResult.getMessage() + "==" + loginResult.getCode());
         }
     }
 
@@ -300,10 +300,10 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
                     // The token is saved in memory and in prefs, and the success event is posted,
                     // before requestUserInfo is called.
                     BaseApplication.token = response.body().data.getToken();
-                    SharedPrefs.getInstance().put("token", BaseApplication.token);
+                    SPUtils.getInstance().put("token", BaseApplication.token);
                     EventBus.getDefault().post(Constants.EVENT_LOGIN_SUCCESS);
-                    SharedPrefs.getInstance().put("first_open", false);
-                    SharedPrefs.getInstance().put("tourist", false);
+                    SPUtils.getInstance().put("first_open", false);
+                    SPUtils.getInstance().put("tourist", false);
                     //登录成功后，跳转界面
                     requestUserInfo();
                 }
@@ -313,7 +313,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
             public void onError(Response<LzyResponse<PhoneLoginBean>> response) {
                 super.onError(response);
                 if (response != null)
-                    ToastUtils.c(response.getException().getMessage());
+                    ToastUtils.showShort(response.getException().getMessage());
             }
         });
     }
@@ -325,7 +325,7 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
         Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", mEtPhone.getText().toString());
         params.put("smsKey", mEtCode.getText().toString());
-        LogUtils.log(mEtPhone.getText().toString() + "=====");
+        LogUtils.d(mEtPhone.getText().toString() + "=====");
 
 
         LoginManager.getInstance().loginBySms(this, mEtPhone.getText().toString(), mEtCode.getText().toString(),

@@ -10,13 +10,14 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.shared.base.common.Constants;
+import app.config.Constants;
 import app.agreement.AgreementUrlStore;
 import app.util.EmptyUtils;
 
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.p.a.i.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.lzy.okgo.request.GetRequest;
 import com.ximalaya.preschoolmathematics.android.MainActivity;
@@ -47,25 +48,25 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_layout);
         // These flags are reset on every launch, so later screens always start from the same
         // session state.
-        t.a().b(Constants.KEY_APP_STARTED, true);
-        t.a().b(Constants.KEY_SHOW_FLAG, 1);
-        t.a().b(Constants.KEY_SESSION_MODE, 1);
-        t.a().b("first_open", false);
-        t.a().b("dialog_activity", false);
-        t.a().b(Constants.KEY_SESSION_FLAG, false);
-        t.a().b(Constants.KEY_SESSION_OPTION, false);
+        SPUtils.getInstance().put(Constants.KEY_APP_STARTED, true);
+        SPUtils.getInstance().put(Constants.KEY_SHOW_FLAG, 1);
+        SPUtils.getInstance().put(Constants.KEY_SESSION_MODE, 1);
+        SPUtils.getInstance().put("first_open", false);
+        SPUtils.getInstance().put("dialog_activity", false);
+        SPUtils.getInstance().put(Constants.KEY_SESSION_FLAG, false);
+        SPUtils.getInstance().put(Constants.KEY_SESSION_OPTION, false);
         // The first open time is written only while it is still 0, so it keeps the time of the
         // very first launch.
-        if (t.a().a(Constants.KEY_FIRST_OPEN_TIME, 0L) == 0) {
-            t.a().b(Constants.KEY_FIRST_OPEN_TIME, System.currentTimeMillis());
+        if (SPUtils.getInstance().getLong(Constants.KEY_FIRST_OPEN_TIME, 0L) == 0) {
+            SPUtils.getInstance().put(Constants.KEY_FIRST_OPEN_TIME, System.currentTimeMillis());
         }
         // The token must be read before the delayed check runs, because enterApp picks tourist
         // login or user requests based on whether it is empty.
-        BaseApplication.token = t.a().a("token", "");
+        BaseApplication.token = SPUtils.getInstance().getString("token", "");
         // Waits 500 ms before the agreement check; the screen metrics below are stored first,
         // since the runnable runs after onCreate returns.
         new Handler().postDelayed(() -> {
-            if (t.a().a("IS_AGREEMENT_AGREE", false)) {
+            if (SPUtils.getInstance().getBoolean("IS_AGREEMENT_AGREE", false)) {
                 requestPrivacyAgreement();
             } else {
                 // Before any agreement was accepted, the fixed privacy page is shown without
@@ -81,33 +82,33 @@ public class SplashActivity extends AppCompatActivity {
      * into the app, so the splash never stalls here.
      */
     public final void requestPrivacyAgreement() {
-        GetRequest<BaseResponse<AgreementData>> request = (GetRequest) c.p.a.a_2.a("https://api.kidsmath.example/agreement/queryPrivacyAgreement").tag(this);
+        GetRequest<BaseResponse<AgreementData>> request = (GetRequest) OkGo.get("https://api.kidsmath.example/agreement/queryPrivacyAgreement").tag(this);
         request.execute(new JsonCallback<BaseResponse<AgreementData>>() {
             @Override
-            public void a(a_2<BaseResponse<AgreementData>> response) {
-                if (response != null && response.a() != null && response.a().data != null && response.a().data.getPrivacys() != null) {
-                    String qqxAgreement = response.a().data.getPrivacys().getQqxThinking();
+            public void onSuccess(Response<BaseResponse<AgreementData>> response) {
+                if (response != null && response.body() != null && response.body().data != null && response.body().data.getPrivacys() != null) {
+                    String qqxAgreement = response.body().data.getPrivacys().getQqxThinking();
                     // An empty URL from the server means there is nothing new to accept.
                     if (TextUtils.isEmpty(qqxAgreement)) {
                         enterApp();
                     } else {
                         // A URL accepted earlier is not shown again; a changed URL shows the
                         // dialog again.
-                        if (AgreementUrlStore.isAccepted(qqxAgreement)) {
+                        if (AgreementUrlStore.isAgreementUrl(qqxAgreement)) {
                             enterApp();
                         } else {
                             showAgreementDialog(qqxAgreement);
                         }
                     }
                     // Stored on every successful reply, even when it is empty.
-                    t.a().b("CURRENT_AGREEMENT_URL", qqxAgreement);
+                    SPUtils.getInstance().put("CURRENT_AGREEMENT_URL", qqxAgreement);
                 } else {
                     enterApp();
                 }
             }
 
             @Override
-            public void onError(a_2<BaseResponse<AgreementData>> response) {
+            public void onError(Response<BaseResponse<AgreementData>> response) {
                 super.onError(response);
                 enterApp();
             }
@@ -126,8 +127,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResult(int button, Object data) {
                 if (button == 1) {
-                    t.a().b("IS_AGREEMENT_AGREE", true);
-                    AgreementUrlStore.saveAccepted(url);
+                    SPUtils.getInstance().put("IS_AGREEMENT_AGREE", true);
+                    AgreementUrlStore.saveAgreementUrl(url);
                     enterApp();
                 } else {
                     finish();
@@ -157,17 +158,17 @@ public class SplashActivity extends AppCompatActivity {
      * 游客登录
      */
     public void requestTouristInfo() {
-        GetRequest<LzyResponse<StartPageTokenBean>> request = (GetRequest) c.p.a.a_2.a("https://api.kidsmath.example/math-thinking/api/login/touristInfo").tag(this);
+        GetRequest<LzyResponse<StartPageTokenBean>> request = (GetRequest) OkGo.get("https://api.kidsmath.example/math-thinking/api/login/touristInfo").tag(this);
         request.execute(new JsonCallback<LzyResponse<StartPageTokenBean>>() {
             @Override
-            public void a(a_2<LzyResponse<StartPageTokenBean>> response) {
+            public void onSuccess(Response<LzyResponse<StartPageTokenBean>> response) {
                 // If the reply has no data, nothing follows and the splash stays open.
-                if (response.a() != null && response.a().data != null) {
-                    BaseApplication.token = response.a().data.getToken();
-                    t.a().b("token", BaseApplication.token);
+                if (response.body() != null && response.body().data != null) {
+                    BaseApplication.token = response.body().data.getToken();
+                    SPUtils.getInstance().put("token", BaseApplication.token);
                     // The tourist flag marks a token that came from tourist login; requestMyInfo
                     // clears it on the year course path.
-                    t.a().b("tourist", true);
+                    SPUtils.getInstance().put("tourist", true);
                     requestNewUser();
                 }
             }
@@ -175,7 +176,7 @@ public class SplashActivity extends AppCompatActivity {
             // Any failure here, or in the later requests, falls back to MainActivity so the user
             // is not stuck on the splash.
             @Override
-            public void onError(a_2<LzyResponse<StartPageTokenBean>> response) {
+            public void onError(Response<LzyResponse<StartPageTokenBean>> response) {
                 super.onError(response);
                 Intent intent = new Intent();
                 intent.setClass(SplashActivity.this, MainActivity.class);
@@ -189,13 +190,13 @@ public class SplashActivity extends AppCompatActivity {
      * 获取新的用户信息
      */
     public void requestNewUser() {
-        GetRequest<LzyResponse<NewUserBean>> request = (GetRequest) c.p.a.a_2.a("https://api.kidsmath.example/math-thinking/api/getNewUser").tag(this);
+        GetRequest<LzyResponse<NewUserBean>> request = (GetRequest) OkGo.get("https://api.kidsmath.example/math-thinking/api/getNewUser").tag(this);
         request.execute(new JsonCallback<LzyResponse<NewUserBean>>() {
             @Override
-            public void a(a_2<LzyResponse<NewUserBean>> response) {
-                if (response.a() != null && response.a().data != null) {
-                    t.a().b(Constants.KEY_STUDY_NUMBER, response.a().data.getStudyNumber());
-                    t.a().b(Constants.KEY_SHOW_FLAG, response.a().data.getShowFlag());
+            public void onSuccess(Response<LzyResponse<NewUserBean>> response) {
+                if (response.body() != null && response.body().data != null) {
+                    SPUtils.getInstance().put(Constants.KEY_STUDY_NUMBER, response.body().data.getStudyNumber());
+                    SPUtils.getInstance().put(Constants.KEY_SHOW_FLAG, response.body().data.getShowFlag());
                 }
                 // User info is requested even when this reply has no data, so a missing new-user
                 // record does not block start-up.
@@ -203,10 +204,10 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<NewUserBean>> response) {
+            public void onError(Response<LzyResponse<NewUserBean>> response) {
                 super.onError(response);
                 // On failure the show flag is set to 0, which replaces the 1 written in onCreate.
-                t.a().b(Constants.KEY_SHOW_FLAG, 0);
+                SPUtils.getInstance().put(Constants.KEY_SHOW_FLAG, 0);
                 Intent intent = new Intent();
                 intent.setClass(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
@@ -219,32 +220,32 @@ public class SplashActivity extends AppCompatActivity {
      * 获取用户信息
      */
     public void requestMyInfo() {
-        GetRequest<LzyResponse<UserMineBean>> request = (GetRequest) c.p.a.a_2.a("https://api.kidsmath.example/math-thinking/api/user/myInfo").tag(this);
+        GetRequest<LzyResponse<UserMineBean>> request = (GetRequest) OkGo.get("https://api.kidsmath.example/math-thinking/api/user/myInfo").tag(this);
         request.execute(new JsonCallback<LzyResponse<UserMineBean>>() {
             @Override
-            public void a(a_2<LzyResponse<UserMineBean>> data) {
+            public void onSuccess(Response<LzyResponse<UserMineBean>> data) {
                 // If the body is null, no page is opened and the splash stays open.
-                if (data.a() != null) {
+                if (data.body() != null) {
                     Intent intent = new Intent();
                     // Switch 1 forces the year course page; -1 leaves the choice to whether the
                     // user has annual lessons. Example: switch -1 with hasAnnual 1 opens
                     // YearCourseKnowActivity, switch -1 with hasAnnual 0 opens MainActivity.
-                    if (data.a().data.getEnterAnnualSwitch() == 1 ||
-                            (data.a().data.getEnterAnnualSwitch() == -1 && data.a().data.getHasAnnualLessons() == 1)) {
+                    if (data.body().data.getEnterAnnualSwitch() == 1 ||
+                            (data.body().data.getEnterAnnualSwitch() == -1 && data.body().data.getHasAnnualLessons() == 1)) {
                         BaseApplication.sessionCount = 1;
-                        t.a().b("tourist", false);
+                        SPUtils.getInstance().put("tourist", false);
                         intent.setClass(SplashActivity.this, YearCourseKnowActivity.class);
                     } else {
                         BaseApplication.sessionCount = 0;
                         intent.setClass(SplashActivity.this, MainActivity.class);
                     }
-                    if (data.a().data != null) {
-                        t.a().b("hasAnnual", data.a().data.getHasAnnualLessons());
+                    if (data.body().data != null) {
+                        SPUtils.getInstance().put("hasAnnual", data.body().data.getHasAnnualLessons());
                     }
                     Bundle bundle = new Bundle();
                     // "baby" is set only when the check on the baby documents returns true;
                     // otherwise the bundle is sent empty.
-                    if (o.a(data.a().data.getBabyDocumens())) {
+                    if (ObjectUtils.isEmpty(data.body().data.getBabyDocumens())) {
                         bundle.putInt("baby", 1);
                     }
                     intent.putExtra(Constants.EXTRA_BUNDLE, bundle);
@@ -254,7 +255,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<UserMineBean>> response) {
+            public void onError(Response<LzyResponse<UserMineBean>> response) {
                 super.onError(response);
                 Intent intent = new Intent();
                 intent.setClass(SplashActivity.this, MainActivity.class);
@@ -286,8 +287,8 @@ public class SplashActivity extends AppCompatActivity {
         // without a display lookup.
         BaseApplication.screenHeight = height;
         BaseApplication.screenWidth = width;
-        t.a().b("mScreenHeight", BaseApplication.screenHeight);
-        t.a().b("mScreenWidth", BaseApplication.screenWidth);
+        SPUtils.getInstance().put("mScreenHeight", BaseApplication.screenHeight);
+        SPUtils.getInstance().put("mScreenWidth", BaseApplication.screenWidth);
 
         String strWidth = "屏幕宽度（像素）：" + width;
         String strHeight = "屏幕高度（像素）：" + height;

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.shared.base.common.Constants;
-import app.core.shared.base.common.mvp.course.CourseListPresenter;
-import app.core.shared.base.common.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.MessageHelper;
 
-import c.c.a.c.t;
-import c.r.a.c_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
@@ -21,7 +22,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 /**
  * Plays a video from the url in the bundle, then closes when the player reports through callback
- * d.
+ * onAutoComplete.
  */
 @Deprecated
 public class AdmissionTipActivity extends BaseMvpActivity<CourseListPresenter> implements CourseListView, CancelAdapt {
@@ -39,7 +40,7 @@ public class AdmissionTipActivity extends BaseMvpActivity<CourseListPresenter> i
     @Override
     public void initView() {
         // Writes 1 to the tip key as soon as the screen opens, before the video plays.
-        t.a().b(Constants.KEY_ADMISSION_TIP, 1);
+        SPUtils.getInstance().put(Constants.KEY_ADMISSION_TIP, 1);
         Bundle bundle = getIntent().getBundleExtra(Constants.EXTRA_BUNDLE);
         if (bundle != null) {
             url = bundle.getString("url");
@@ -68,12 +69,12 @@ public class AdmissionTipActivity extends BaseMvpActivity<CourseListPresenter> i
             }
         });
         videoPlayer.setViewState(0);
-        // Callback d closes the screen, so playback ends without a return trip through the back
+        // onAutoComplete closes the screen, so playback ends without a return trip through the back
         // button.
-        videoPlayer.setVideoAllCallBack(new c.r.a.m.b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void d(String url, Object... objects) {
-                super.d(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 finish();
             }
         });
@@ -100,7 +101,6 @@ public class AdmissionTipActivity extends BaseMvpActivity<CourseListPresenter> i
         return new CourseListPresenter();
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }
@@ -121,7 +121,7 @@ public class AdmissionTipActivity extends BaseMvpActivity<CourseListPresenter> i
         if (videoPlayer != null) {
             videoPlayer.cancleTimer();
         }
-        c_2.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.widget.SampleCoverVideo;
 
 /**
- * Binds the background, the player and the skip view to the activity; method a releases them.
+ * Binds the background, the player and the skip view to the activity; unbind releases them.
  */
 public class AdmissionTipActivity_ViewBinding implements Unbinder {
   public AdmissionTipActivity target;
@@ -27,14 +27,14 @@ public class AdmissionTipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = c_2.b(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
-    target.videoPlayer = c_2.b(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
     // Skip view is kept only to remove its listener when unbinding.
-    view = c_2.a(source, R.id.tv_skip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onViewClicked'");
     skipView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View v
       ) {
         target.onViewClicked();
@@ -44,7 +44,7 @@ public class AdmissionTipActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AdmissionTipActivity target = this.target;
     // Unbinding twice throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,7 +16,6 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
 import com.ximalaya.preschoolmathematics.android.bean.CourseKnowNewBean;
 import com.ximalaya.preschoolmathematics.android.bean.UpdateTimeBean;
-import com.ximalaya.preschoolmathematics.android.bean.VideoAddressBean;
 import com.ximalaya.preschoolmathematics.android.bean.VideoAddressNoBean;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
@@ -30,15 +29,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.course.app.common.base.Constants;
-import lib.course.app.common.base.mvp.contract.CourseListPresenter;
-import lib.course.app.common.base.mvp.contract.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
-import lib.course.app.common.util.image.ImageLoader;
-import lib.video.player.VideoManager;
-import lib.video.player.listener.SampleVideoCallback;
-import lib.video.player.listener.VideoProgressListener;
+import app.util.image.ImageLoader;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -153,18 +152,18 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
      * @param lessonId
      */
     public final void requestLessonRefresh(int lessonId) {
-        OkGo.<LzyResponse<VideoAddressBean>>get("https://m.course.example/math-thinking/api/course/newLesson/" + lessonId + "?updateFlag=" + (locked ? "0" : "1"))
+        OkGo.<LzyResponse<VideoAddressNoBean>>get("https://m.course.example/math-thinking/api/course/newLesson/" + lessonId + "?updateFlag=" + (locked ? "0" : "1"))
                 .tag(this)
-                .execute(new JsonCallback<LzyResponse<VideoAddressBean>>() {
+                .execute(new JsonCallback<LzyResponse<VideoAddressNoBean>>() {
                     @Override
-                    public void onSuccess(Response<LzyResponse<VideoAddressBean>> response) {
+                    public void onSuccess(Response<LzyResponse<VideoAddressNoBean>> response) {
                         // The response body is ignored; success only triggers a course list
                         // refresh for any subscriber.
                         EventBus.getDefault().post(Constants.EVENT_REFRESH_COURSE);
                     }
 
                     @Override
-                    public void onError(Response<LzyResponse<VideoAddressBean>> response) {
+                    public void onError(Response<LzyResponse<VideoAddressNoBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -202,16 +201,16 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
             });
 
             videoPlayer.setViewState(0);
-            videoPlayer.setVideoAllCallBack(new SampleVideoCallback() {
+            videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
                 @Override
-                public void onPlayComplete(String arg0, Object... arg1) {
-                    super.onPlayComplete(arg0, arg1);
+                public void onAutoComplete(String arg0, Object... arg1) {
+                    super.onAutoComplete(arg0, arg1);
                     showStars();
                 }
             });
 
-            videoPlayer.setGSYVideoProgressListener(new VideoProgressListener() {
+            videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
                 @Override
                 public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                     // duration arrives in milliseconds and is stored as whole seconds, for example
@@ -278,7 +277,7 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
                 public void result() {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", videoServerUrl);
-                    navigate(DlnaActivity.class, bundle);
+                    openActivity(DlnaActivity.class, bundle);
                 }
             });
 
@@ -299,7 +298,6 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
         }, 3000);
     }
 
-    @Override
     public void showError(String errorMsg) {
     }
 
@@ -344,7 +342,7 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
         }
         // Releases the shared player state as well, so no other screen keeps playing after this
         // one closes.
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 
     //******************返回相关**************************************************************************************************************************************************************
@@ -462,9 +460,9 @@ public class CoursePlayNewActivity extends BaseMvpActivity<CourseListPresenter> 
                                 // firstVideo is passed on only when it equals 1.
                                 if (firstVideo == 1) {
                                     bundle.putInt("firstVideo", 1);
-                                    navigateAndMaybeFinish(WebHorizontalSmallActivity.class, true, bundle);
+                                    openActivity(WebHorizontalSmallActivity.class, true, bundle);
                                 } else {
-                                    navigateAndMaybeFinish(WebHorizontalSmallActivity.class, true, bundle);
+                                    openActivity(WebHorizontalSmallActivity.class, true, bundle);
                                 }
 
                             }

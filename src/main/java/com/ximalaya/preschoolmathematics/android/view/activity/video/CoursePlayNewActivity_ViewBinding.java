@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class CoursePlayNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups throw at bind time if the layout lacks iv_bg or video.
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
-        target.videoPlayer = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
     }
 
     @Override

@@ -13,22 +13,21 @@ import androidx.core.content.ContextCompat;
 
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
-import core.app.common.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import core.app.common.base.module.Constants;
-import core.app.common.base.module.mvp.course.CourseListPresenter;
-import core.app.common.base.module.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
 import com.ximalaya.preschoolmathematics.android.bean.CourseKnowNewBean;
 import com.ximalaya.preschoolmathematics.android.bean.UpdateTimeBean;
-import com.ximalaya.preschoolmathematics.android.bean.VideoAddressBean;
 import com.ximalaya.preschoolmathematics.android.bean.VideoAddressNoBean;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
@@ -140,7 +139,7 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
             // local storage instead of being fetched from the server.
             cachedVideos = LitePal.where("videoId = ?", "" + lessonId).find(VideoCacheDao.class);
             videoPlayer.setDownState(0);
-            if (!EmptyUtils.isEmpty(cachedVideos)) {
+            if (!EmptyUtils.isCollectionEmpty(cachedVideos)) {
                 videoUrl = "file://" + cachedVideos.get(0).getDownloadPath();
                 videoServerUrl = cachedVideos.get(0).getVideoServerUrl();
                 videoPlayer.setDownState(1);
@@ -157,7 +156,7 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
                 public void source() {
                     // Switching the audio source only works for streamed video; a cached local
                     // file is left as it is.
-                    if (EmptyUtils.isEmpty(cachedVideos)) {
+                    if (EmptyUtils.isCollectionEmpty(cachedVideos)) {
                         videoUrl = ClickUtils.switchSource(videoUrl);
                         videoPlayer.setSourceState(sourceIsOriginal);
                         // The flag is flipped after the player is told the old state, so
@@ -185,7 +184,7 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
                 public void result() {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", videoServerUrl);
-                    startActivity(DlnaActivity.class, bundle);
+                    openActivity(DlnaActivity.class, bundle);
                 }
             });
             // The check prevents registering twice when initData runs again on the same instance.
@@ -225,7 +224,7 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
                                     videoUrl = response.body().data.getUrl();
                                     // videoServerUrl keeps the raw server address for download and
                                     // DLNA, while videoUrl keeps the converted playback address.
-                                    videoUrl = ClickUtils.getPlayUrl(videoServerUrl = videoUrl);
+                                    videoUrl = ClickUtils.toPlayUrl(videoServerUrl = videoUrl);
                                     //选择使用缓存
                                     videoPlayer.setUp(videoUrl, false, cacheMp4, header, "");
                                     videoPlayer.setSeekOnStart(200);
@@ -305,16 +304,16 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
     public final void loadLesson(int lessonId) {
         String url = "https://m.mathcourse.example/xmkp-math-thinking/api/course/newLesson/" + lessonId + "?updateFlag=" + (lockedLesson ? "0" : "1");
 
-        OkGo.<LzyResponse<VideoAddressBean>>get(url)
+        OkGo.<LzyResponse<VideoAddressNoBean>>get(url)
                 .tag(this)
-                .execute(new JsonCallback<LzyResponse<VideoAddressBean>>() {
+                .execute(new JsonCallback<LzyResponse<VideoAddressNoBean>>() {
                     @Override
-                    public void onSuccess(Response<LzyResponse<VideoAddressBean>> response) {
+                    public void onSuccess(Response<LzyResponse<VideoAddressNoBean>> response) {
                         EventBus.getDefault().post(Constants.EVENT_REFRESH);
                     }
 
                     @Override
-                    public void onError(Response<LzyResponse<VideoAddressBean>> response) {
+                    public void onError(Response<LzyResponse<VideoAddressNoBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -373,7 +372,7 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
                                         //第一节课就进去
                                         mBundle.putInt("firstVideo", 1);
                                     }
-                                    startActivityAndFinish(WebHorizontalSmallActivity.class, true, mBundle);
+                                    openActivity(WebHorizontalSmallActivity.class, true, mBundle);
                                 } else {
                                     //直接结束
                                     finish();
@@ -451,7 +450,6 @@ public class CoursePlaySmallActivity extends BaseMvpActivity<CourseListPresenter
         return new CourseListPresenter();
     }
 
-    @Override
     public void showMessage(String message) {
 
     }

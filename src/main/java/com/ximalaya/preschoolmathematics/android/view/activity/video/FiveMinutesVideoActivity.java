@@ -7,9 +7,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import core.app.common.base.module.Constants;
-import core.app.common.base.module.mvp.course.CourseListPresenter;
-import core.app.common.base.module.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
@@ -152,7 +152,6 @@ public class FiveMinutesVideoActivity extends BaseMvpActivity<CourseListPresente
         return new CourseListPresenter();
     }
 
-    @Override
     public void showMessage(String message) {
 
     }

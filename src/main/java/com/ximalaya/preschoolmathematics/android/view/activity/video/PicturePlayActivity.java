@@ -12,17 +12,18 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
-import com.ximalaya.preschoolmathematics.android.common.Constants;
 import com.ximalaya.preschoolmathematics.android.common.mvp.video.PicturePlayPresenter;
 import com.ximalaya.preschoolmathematics.android.common.mvp.video.PicturePlayView;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
-import com.ximalaya.preschoolmathematics.android.utils.CollectionUtil;
-import com.ximalaya.preschoolmathematics.android.utils.StatisticsUtil;
-import com.ximalaya.preschoolmathematics.android.utils.VideoUtil;
 import com.ximalaya.preschoolmathematics.android.view.activity.dlna.DlnaActivity;
 import com.ximalaya.preschoolmathematics.android.widget.SampleCoverVideo;
 
 import java.util.List;
+
+import app.config.Constants;
+import app.util.ClickUtils;
+import app.util.EmptyUtils;
+import app.util.MessageHelper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -121,14 +122,14 @@ public class PicturePlayActivity extends BaseMvpActivity<PicturePlayPresenter> i
             originalUrl = playUrl;
             videoId = bundleExtra.getInt("id");
             videoName = bundleExtra.getString("name");
-            playUrl = VideoUtil.getPlayUrl(playUrl);
+            playUrl = ClickUtils.toPlayUrl(playUrl);
             // The id is concatenated into a string for the query argument, e.g. id 42 becomes
             // "42".
             cacheList = LitePal.where("videoId = ?", "" + videoId).find(VideoCacheDao.class);
             // State 0 is set first so the icon is reset when no cache row exists; state 1 marks
             // the video as downloaded.
             videoPlayer.setDownState(0);
-            if (!CollectionUtil.isEmpty(cacheList)) {//不为空则是已经下载的
+            if (!EmptyUtils.isCollectionEmpty(cacheList)) {//不为空则是已经下载的
                 // Only the first cache row is used, even if several rows share the same videoId.
                 playUrl = "file://" + cacheList.get(0).getDownloadPath();
                 videoPlayer.setDownState(1);
@@ -155,7 +156,7 @@ public class PicturePlayActivity extends BaseMvpActivity<PicturePlayPresenter> i
             videoPlayer.setDlnaClickListener(new SampleCoverVideo.DlnaClickListener() {
                 @Override
                 public void result() {
-                    StatisticsUtil.onEvent(PicturePlayActivity.this.getActivity(), "PicturePlayActivity_picture_dlna");
+                    MessageHelper.showMessage(PicturePlayActivity.this.getActivity(), "PicturePlayActivity_picture_dlna");
                     Bundle bundle = new Bundle();
                     bundle.putString("url", originalUrl);
                     openActivity(DlnaActivity.class, bundle);
@@ -169,7 +170,7 @@ public class PicturePlayActivity extends BaseMvpActivity<PicturePlayPresenter> i
                     // The cache is queried again on each tap so the download helper sees rows
                     // added since the page opened.
                     cacheList = LitePal.where("videoId = ?", "" + videoId).find(VideoCacheDao.class);
-                    VideoUtil.downloadVideo(cacheList, videoId, originalUrl, videoName);
+                    ClickUtils.downloadVideo(cacheList, videoId, originalUrl, videoName);
                 }
             });
 
@@ -189,8 +190,8 @@ public class PicturePlayActivity extends BaseMvpActivity<PicturePlayPresenter> i
                 public void source() {
                     // Switching is skipped for cached videos, because playUrl is then a local file
                     // rather than a switchable source.
-                    if (CollectionUtil.isEmpty(cacheList)) {
-                        playUrl = VideoUtil.switchSourceUrl(playUrl);
+                    if (EmptyUtils.isCollectionEmpty(cacheList)) {
+                        playUrl = ClickUtils.switchSource(playUrl);
                         videoPlayer.setSourceState(sourceState);
                         sourceState = !sourceState;
                         videoPlayer.setUp(playUrl, false, "");
@@ -202,11 +203,11 @@ public class PicturePlayActivity extends BaseMvpActivity<PicturePlayPresenter> i
 
             videoPlayer.setViewState(0);
 
-            // The d callback ends the page with RESULT_OK.
+            // onAutoComplete ends the page with RESULT_OK.
             videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     setResult(Activity.RESULT_OK);
                     finish();
                 }

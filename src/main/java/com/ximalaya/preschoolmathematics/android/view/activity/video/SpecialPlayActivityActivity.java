@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import c.c.a.c.m;
-
+import com.blankj.utilcode.util.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -17,18 +16,19 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
-import com.ximalaya.preschoolmathematics.android.common.Constants;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
-import com.ximalaya.preschoolmathematics.android.ui.special.mvp.presenter.SpecialPlayPresenter;
-import com.ximalaya.preschoolmathematics.android.ui.special.mvp.view.SpecialPlayView;
-import com.ximalaya.preschoolmathematics.android.utils.CollectionUtil;
-import com.ximalaya.preschoolmathematics.android.utils.VideoUtil;
 import com.ximalaya.preschoolmathematics.android.view.activity.dlna.DlnaActivity;
 import com.ximalaya.preschoolmathematics.android.widget.SampleCoverVideo;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.config.Constants;
+import app.media.api.MediaView;
+import app.media.presenter.MediaPresenter;
+import app.util.ClickUtils;
+import app.util.EmptyUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -41,7 +41,7 @@ import org.litepal.LitePal;
 /**
  * @description 思维训练视频播放
  */
-public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPresenter> implements SpecialPlayView, CancelAdapt {
+public class SpecialPlayActivityActivity extends BaseMvpActivity<MediaPresenter> implements MediaView, CancelAdapt {
 
     @BindView(R.id.iv_bg)
     public ImageView mImageView;
@@ -74,8 +74,8 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
     }
 
     @Override
-    public SpecialPlayPresenter createPresenter() {
-        return new SpecialPlayPresenter();
+    public MediaPresenter createPresenter() {
+        return new MediaPresenter();
     }
 
 
@@ -92,12 +92,12 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
             lessonId = bundleExtra.getInt("LessonId");
             videoName = bundleExtra.getString("name");
             level = bundleExtra.getInt("level");
-            playUrl = VideoUtil.getPlayUrl(playUrl);
+            playUrl = ClickUtils.toPlayUrl(playUrl);
             // Lessons share the cache table with PicturePlayActivity under the videoId column, so
             // lesson ids and video ids use the same key space.
             cacheList = LitePal.where("videoId = ?", "" + lessonId).find(VideoCacheDao.class);
             videoPlayer.setDownState(0);
-            if (!CollectionUtil.isEmpty(cacheList)) {//不为空则是已经下载的
+            if (!EmptyUtils.isCollectionEmpty(cacheList)) {//不为空则是已经下载的
                 playUrl = "file://" + cacheList.get(0).getDownloadPath();
                 videoPlayer.setDownState(1);
             }
@@ -124,8 +124,8 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
 
             videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     reportAndFinish();
                 }
             });
@@ -151,7 +151,7 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
                 @Override
                 public void down() {
                     cacheList = LitePal.where("videoId = ?", "" + lessonId).find(VideoCacheDao.class);
-                    VideoUtil.downloadVideo(cacheList, lessonId, originalUrl, videoName);
+                    ClickUtils.downloadVideo(cacheList, lessonId, originalUrl, videoName);
                 }
             });
 
@@ -160,11 +160,11 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
                 @Override
                 public void source() {
                     // Only streamed lessons switch source; a cached local file is left as it is.
-                    if (CollectionUtil.isEmpty(cacheList)) {
-                        playUrl = VideoUtil.switchSourceUrl(playUrl);
+                    if (EmptyUtils.isCollectionEmpty(cacheList)) {
+                        playUrl = ClickUtils.switchSource(playUrl);
                         videoPlayer.setSourceState(sourceState);
                         sourceState = !sourceState;
-                        m.b(new Object[]{"durationTime==" + playPosition});
+                        LogUtils.e(new Object[]{"durationTime==" + playPosition});
                         videoPlayer.setSeekOnStart(playPosition);
                         videoPlayer.setUp(playUrl, false, "");
                         videoPlayer.startPlayLogic();
@@ -182,16 +182,16 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
 
     /**
      * Back does not close the page at once: it sets exitFlag and waits for the time report to call
-     * onTimeUpdated. Taps within 1000 ms of the last one are ignored.
+     * showUpdate. Taps within 1000 ms of the last one are ignored.
      */
     @Override
     public void onBackPressed() {
-        if (VideoUtil.isFastClick(1000))
+        if (ClickUtils.isFastClick(1000))
             return;
         exitFlag = 1;
         // Reports the current position in whole seconds, e.g. 65800 ms gives 65. Playback
         // completion reports the full length instead.
-        mPresenter.updatePlayTime("https://api.mathcourse.example/math-thinking/api/course/newUpdateTime?lessonId=" + lessonId + "&duration=" + playPosition / 1000 + "&updateFlag=" + 1);
+        presenter.checkUpdate("https://api.mathcourse.example/math-thinking/api/course/newUpdateTime?lessonId=" + lessonId + "&duration=" + playPosition / 1000 + "&updateFlag=" + 1);
     }
 
     @Override
@@ -232,15 +232,19 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
      * Closes the page only after a back-triggered report, then resets the flag.
      */
     @Override
-    public void onTimeUpdated() {
+    public void showUpdate() {
         if (exitFlag == 1) {
             closePage();
             exitFlag = 0;
         }
     }
 
-    @Override
     public void showError(String message, String type) {
+
+    }
+
+    @Override
+    public void showPlayUrls(String gameUrl, String praticeUrl) {
 
     }
 
@@ -251,10 +255,10 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<SpecialPlayPres
 
     /**
      * Called when playback ends: reports the full length and finishes at once, without waiting for
-     * onTimeUpdated.
+     * showUpdate.
      */
     public final void reportAndFinish() {
-        mPresenter.updatePlayTime("https://api.mathcourse.example/math-thinking/api/course/newUpdateTime?lessonId=" + lessonId + "&duration=" + durationSeconds + "&updateFlag=" + 1);
+        presenter.checkUpdate("https://api.mathcourse.example/math-thinking/api/course/newUpdateTime?lessonId=" + lessonId + "&duration=" + durationSeconds + "&updateFlag=" + 1);
         finish();
     }
 

@@ -5,10 +5,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.c.m;
-import c.r.a.m.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import app.common.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.media.api.MediaView;
@@ -126,10 +127,10 @@ public class TableGamePalyActivity extends BaseMvpActivity<MediaPresenter> imple
                 }
             });
             videoPlayer.setViewState(0);
-            videoPlayer.setVideoAllCallBack(new b_2() {
+            videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     // Playback ending reports the watched time and closes the page.
                     reportAndFinish();
                 }
@@ -177,11 +178,11 @@ public class TableGamePalyActivity extends BaseMvpActivity<MediaPresenter> imple
                     // Switching source is only offered for streamed playback; a cached file has no
                     // alternate source.
                     if (EmptyUtils.isCollectionEmpty(cacheList)) {
-                        url = ClickUtils.toSourceUrl(url);
+                        url = ClickUtils.switchSource(url);
                         videoPlayer.setSourceState(sourceState);
                         // Toggles so the next tap flips the source state back.
                         sourceState = !sourceState;
-                        m.b(new Object[]{"durationTime==" + playPosition});
+                        LogUtils.e(new Object[]{"durationTime==" + playPosition});
                         // Seek is set before setUp here so the restarted stream resumes at
                         // playPosition.
                         videoPlayer.setSeekOnStart(playPosition);
@@ -224,7 +225,7 @@ public class TableGamePalyActivity extends BaseMvpActivity<MediaPresenter> imple
         if (videoPlayer != null) {
             videoPlayer.cancleTimer();
         }
-        c.r.a.c_2.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

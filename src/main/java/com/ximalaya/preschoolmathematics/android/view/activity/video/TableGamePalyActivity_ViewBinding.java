@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,8 +23,8 @@ public class TableGamePalyActivity_ViewBinding implements Unbinder {
     public TableGamePalyActivity_ViewBinding(TableGamePalyActivity target, View source) {
         this.target = target;
 
-        target.mImageView = c_2.b(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
-        target.videoPlayer = c_2.b(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mImageView'", ImageView.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
     }
 
     @CallSuper

@@ -8,9 +8,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.r.a.m.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
-import app.common.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.util.image.ImageLoader;
@@ -106,10 +107,10 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
             // Unlike the table game page, no 1-second report is posted here; duration is never set
             // in this class, so reports send 0.
             videoPlayer.setViewState(0);
-            videoPlayer.setVideoAllCallBack(new b_2() {
+            videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     // End of playback shows the cover image and reports after a second instead of
                     // closing immediately.
                     showCoverAndReport();
@@ -146,7 +147,7 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
                 public void source() {
                     // Only a streamed lesson can switch source; once cached, a file is played.
                     if (EmptyUtils.isCollectionEmpty(cacheList)) {
-                        url = ClickUtils.toSourceUrl(url);
+                        url = ClickUtils.switchSource(url);
 
                         videoPlayer.setSourceState(sourceState);
                         // Here setUp runs before setSeekOnStart, the opposite order to the table
@@ -208,7 +209,7 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
         bundle.putInt("firstVideo", firstVideo);
         bundle.putString("practiceUrl", practiceUrl);
         // The true flag asks the base class to finish this page after opening the web page.
-        navigateAndMaybeFinish(WebHorizontalSmallActivity.class, true, bundle);
+        openActivity(WebHorizontalSmallActivity.class, true, bundle);
     }
 
     @Override
@@ -236,7 +237,7 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
         if (videoPlayer != null) {
             videoPlayer.cancleTimer();
         }
-        c.r.a.c_2.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

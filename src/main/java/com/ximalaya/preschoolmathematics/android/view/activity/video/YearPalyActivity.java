@@ -4,21 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.kids.math.android.common.Constants;
-import app.kids.math.android.common.mvp.course.CourseListPresenter;
-import app.kids.math.android.common.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
 
 import butterknife.BindView;
 
-import c.r.a.c_2;
-
 import com.gyf.immersionbar.BarHide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -75,7 +74,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
     public void initStatusBar() {
         super.initStatusBar();
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -106,7 +105,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
             practiceId = options.getInt("practiceId");
             isWeekend = options.getInt("isWeekend");
             position = options.getInt("position");
-            playUrl = ClickUtils.resolvePlayUrl(playUrl);
+            playUrl = ClickUtils.toPlayUrl(playUrl);
             videoCaches = LitePal.where("videoId = ?", videoId + "").find(VideoCacheDao.class);
             videoPlayer.setDownState(0);
             if (!EmptyUtils.isCollectionEmpty(videoCaches)) {
@@ -132,7 +131,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
                     MessageHelper.showMessage(getActivity(), "PicturePlayActivity_picture_dlna");
                     Bundle mBundle = new Bundle();
                     mBundle.putString("url", sourceUrl);
-                    startActivityWithBundle(DlnaActivity.class, mBundle);
+                    openActivity(DlnaActivity.class, mBundle);
                 }
             });
             videoPlayer.setDownClickListener(new SampleCoverVideo.DownClickListener() {
@@ -141,7 +140,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
                     // The cache list is re-read just before downloading, so a download finished
                     // since the screen opened is taken into account.
                     videoCaches = LitePal.where("videoId = ?", videoId + "").find(VideoCacheDao.class);
-                    ClickUtils.download(videoCaches, videoId, sourceUrl, lessonName);
+                    ClickUtils.downloadVideo(videoCaches, videoId, sourceUrl, lessonName);
                 }
             });
             videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
@@ -158,7 +157,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
                     // Switching sources only applies while streaming; with a local cached file the
                     // click does nothing.
                     if (EmptyUtils.isCollectionEmpty(videoCaches)) {
-                        playUrl = ClickUtils.toggleSourceUrl(playUrl);
+                        playUrl = ClickUtils.switchSource(playUrl);
                         // The player gets the flag's value from before the flip; the field then
                         // holds the state for the next click.
                         videoPlayer.setSourceState(isSourceToggled);
@@ -174,11 +173,11 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
             videoPlayer.setViewState(0);
             videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String s, Object... objects) {
+                public void onAutoComplete(String s, Object... objects) {
                     // Each time this callback fires, a study log is posted with the lesson's
                     // practice id and the video duration in whole seconds (for example 95400 ms
                     // becomes "95").
-                    super.d(s, objects);
+                    super.onAutoComplete(s, objects);
                     Map<String, String> hashMap = new HashMap<>();
                     hashMap.put("practiceId", practiceId + "");
                     hashMap.put("times", videoPlayer.getDuration() / 1000 + "");
@@ -188,8 +187,8 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
             });
             // Registration is guarded because initView may run again on an already registered
             // instance, and EventBus does not allow registering the same subscriber twice.
-            if (!EventBus.d().a(this)) {
-                EventBus.d().c(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -202,7 +201,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
             // only when the view exists.
             videoPlayer.cancleTimer();
         }
-        c_2.i();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -217,7 +216,6 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
         videoPlayer.onVideoResume();
     }
 
-    @Override
     public void showMessage(String s) {
 
     }
@@ -256,7 +254,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
      * 上传学习记录，成功后跳转到 SoGoodActivity
      */
     public final void postStudyLog(JSONObject jsonObject) {
-        OkGo.<String>b("https://api.example/math-thinking/api/annual/studyLog/add").tag(this)
+        OkGo.<String>post("https://api.example/math-thinking/api/annual/studyLog/add").tag(this)
                 .upJson(jsonObject)
                 .headers("Authorization", BaseApplication.getToken())
                 .headers("device", "Android")
@@ -265,7 +263,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
                 .headers("version", Constants.APP_VERSION + "")
                 .execute(new StringCallback() {
                     @Override
-                    public void a(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A successful upload opens SoGoodActivity with the lesson's position,
                         // weekend flag and lesson id, then closes this screen; on error the player
                         // stays open.

@@ -20,7 +20,7 @@ public class YearPalyActivity_ViewBinding implements Unbinder {
 
     // Binds the player view by id and casts it to SampleCoverVideo, so the layout must hold a view
     // of that type under R.id.video.
-    target.videoPlayer = Utils.b(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoPlayer'", SampleCoverVideo.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.ximalaya.preschoolmathematics.android.view.activity.web;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 public class MediaStatusRunnable implements Runnable {
     private final MediaStatusThread thread;
@@ -11,7 +11,7 @@ public class MediaStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        m.b(new Object[]{"====" + thread.script});
+        LogUtils.e("====" + thread.script);
         thread.bridge.activity.webView.loadUrl(thread.script);
     }
 }

@@ -1,6 +1,6 @@
 package com.ximalaya.preschoolmathematics.android.view.activity.web;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PermissionLoadRunnable implements Runnable {
     public final PermissionScriptThread thread;
@@ -11,7 +11,7 @@ public class PermissionLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        m.b("====" + thread.script);
+        LogUtils.e("====" + thread.script);
         thread.activity.webView.loadUrl(thread.script);
     }
 

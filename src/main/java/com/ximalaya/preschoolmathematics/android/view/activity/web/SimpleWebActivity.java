@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.common.android.util.LogUtils;
-import com.common.android.util.SharedPrefs;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.BitmapCallback;
 import com.lzy.okgo.model.Response;
@@ -56,13 +56,13 @@ import com.ximalaya.preschoolmathematics.android.view.dialog.OrderPayDialog;
 import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
-import app.util.ClickUtils;
+import app.util.DeepLinkRouter;
 import app.util.EmptyUtils;
 import app.util.FileDownloader;
-import com.kids.math.app.util.PayResult;
+import app.util.PayResult;
 import app.util.WeChatShare;
-import com.kids.math.app.util.WebViewUtils;
-import com.kids.math.app.util.image.ImageLoader;
+import app.util.WebViewUtils;
+import app.util.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,14 +140,14 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
             //设置标题
             mTvTitle.setText(bundle.getString("title"));
             //加载H5
-            WebViewUtils.configure(mWebView, pageClient);
+            WebViewUtils.setup(mWebView, pageClient);
             mWebView.addJavascriptInterface(new JavascriptBridge(SimpleWebActivity.this), "android");
             boolean b = bundle.getBoolean("noCommonParams");
             currentUrl = bundle.getString("url");
             if (!b) {
                 currentUrl += "&systemFlag=1&deviceNumber=" + BaseApplication.deviceId;
             }
-            LogUtils.log(currentUrl);
+            LogUtils.d(currentUrl);
             mWebView.loadUrl(currentUrl);
             where = bundle.getString("where");
             payType = bundle.getInt("type", 1);
@@ -157,7 +157,7 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
             EventBus.getDefault().register(this);
         }
         BaseApplication.sessionKey = "SimpleWebActivity";
-        ImageLoader.loadImage(R.mipmap.ic_loading_animation, mIvLoading);
+        ImageLoader.load(R.mipmap.ic_loading_animation, mIvLoading);
     }
 
     public WebViewClient pageClient = new WebViewClient() {
@@ -197,11 +197,11 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
             if (orderPending) {
                 if ("course".equals(where)) {
                     if (BaseApplication.envType == 1) {
-                        startActivity(CourseListActivity.class, true);
+                        openActivity(CourseListActivity.class, true);
                     } else if (BaseApplication.envType == 2) {
-                        startActivity(CourseListMiddleActivity.class, true);
+                        openActivity(CourseListMiddleActivity.class, true);
                     } else if (BaseApplication.envType == 3) {
-                        startActivity(CourseListSmallActivity.class, true);
+                        openActivity(CourseListSmallActivity.class, true);
                     }
                 } else {
                     finish();
@@ -226,9 +226,9 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
 
         @JavascriptInterface
         public void startOrder() {
-            if (SharedPrefs.getInstance().getBoolean("tourist", false)) {
+            if (SPUtils.getInstance().getBoolean("tourist", false)) {
                 BaseApplication.appKey = "buy";
-                startActivity(LoginActivity.class, true);
+                openActivity(LoginActivity.class, true);
             } else {
                 checkPayFlag();
             }
@@ -269,9 +269,9 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
         @JavascriptInterface
         public void startOrder(int type) {
             payType = type;
-            if (SharedPrefs.getInstance().getBoolean("tourist", false)) {
+            if (SPUtils.getInstance().getBoolean("tourist", false)) {
                 BaseApplication.appKey = "buy";
-                startActivity(LoginActivity.class, true);
+                openActivity(LoginActivity.class, true);
             } else {
                 checkPayFlag();
             }
@@ -280,9 +280,9 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
         @JavascriptInterface
         public void startToOrder(int type) {
             payType = type;
-            if (SharedPrefs.getInstance().getBoolean("tourist", false)) {
+            if (SPUtils.getInstance().getBoolean("tourist", false)) {
                 BaseApplication.appKey = "buy";
-                startActivity(LoginActivity.class, true);
+                openActivity(LoginActivity.class, true);
             } else {
                 EventBus.getDefault().post(Constants.START_TO_ORDER);
             }
@@ -300,12 +300,12 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
 
         @JavascriptInterface
         public void getAddress() {
-            startActivityForResult(AddressActivity.class, 123);
+            openActivityForResult(AddressActivity.class, null, 123);
         }
 
         @JavascriptInterface
         public void launchMiniProgram(String id) {
-            ClickUtils.openMiniProgram(SimpleWebActivity.this, id);
+            DeepLinkRouter.openWeChatMiniProgram(SimpleWebActivity.this, id);
         }
 
         /**
@@ -313,12 +313,12 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
          */
         @JavascriptInterface
         public void startCouponList() {
-            startActivity(MyCouponActivity.class);
+            openActivity(MyCouponActivity.class);
         }
 
         @JavascriptInterface
         public void showToast(String name) {
-            ToastUtils.c(name);
+            ToastUtils.showShort(name);
         }
 
         @JavascriptInterface
@@ -410,7 +410,7 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
             public void onSuccess(Response<LzyResponse<PayFlagBean>> response) {
                 if (response.body().data != null) {
                     if (response.body().data.getPayFlag() == 1) {
-                        ToastUtils.c("您已购买学习,请勿重复购买");
+                        ToastUtils.showShort("您已购买学习,请勿重复购买");
                     } else {
                         mWebView.loadUrl("javascript:jumpToList()");
                     }
@@ -558,11 +558,11 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
     public final void downloadPdf(String url) {
         FileDownloader.download(url, getCacheDir() + "/temp.pdf", new FileDownloader.ProgressListener() {
             @Override
-            public void onDownloading(int progress) {
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void onDownloadSuccess(String filePath) {
+            public void onComplete(String filePath) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -577,7 +577,7 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
             }
 
             @Override
-            public void onDownloadFailed(String reason) {
+            public void onError(String reason) {
             }
         });
     }

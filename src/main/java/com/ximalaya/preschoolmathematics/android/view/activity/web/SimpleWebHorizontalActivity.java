@@ -9,10 +9,10 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.app.main.android.util.WebViewHelper;
+import app.util.WebViewUtils;
 
-import c.c.a.c.m;
-import com.app.main.android.common.Constants;
+import com.blankj.utilcode.util.LogUtils;
+import app.config.Constants;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.BarHide;
@@ -55,20 +55,20 @@ public class SimpleWebHorizontalActivity extends BaseNewActivity implements Canc
 
     @Override
     public void initViews() {
-        statusBar.a(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        statusBar.init();
 
-        getHostActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra(Constants.EXTRA_PARAMS);
 
         if (bundle != null) {
-            WebViewHelper.setup(mWebView, webViewClient);
+            WebViewUtils.setup(mWebView, webViewClient);
             mWebView.addJavascriptInterface(new JsBridge(this), "android");
             url = bundle.getString("url") + "?userToken=" + BaseApplication.getToken()
                     + "&qNum=" + bundle.getInt("qNum");
-            m.b(bundle.getString("url"));
+            LogUtils.e(bundle.getString("url"));
             mWebView.loadUrl(url);
         }
     }
@@ -95,7 +95,7 @@ public class SimpleWebHorizontalActivity extends BaseNewActivity implements Canc
          */
         @JavascriptInterface
         public void showToast(String msg) {
-            ToastUtils.c(msg);
+            ToastUtils.showShort(msg);
         }
 
     }

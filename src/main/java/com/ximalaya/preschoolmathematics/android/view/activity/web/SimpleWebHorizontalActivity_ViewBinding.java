@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,12 +19,12 @@ public class SimpleWebHorizontalActivity_ViewBinding implements Unbinder {
   public SimpleWebHorizontalActivity_ViewBinding(SimpleWebHorizontalActivity target, View source) {
     this.target = target;
 
-    target.mWebView = c_2.b(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SimpleWebHorizontalActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

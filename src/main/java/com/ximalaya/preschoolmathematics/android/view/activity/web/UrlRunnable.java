@@ -1,6 +1,6 @@
 package com.ximalaya.preschoolmathematics.android.view.activity.web;
 
-import c.c.a.c.m;
+import com.blankj.utilcode.util.LogUtils;
 
 public class UrlRunnable implements Runnable {
     private final UrlThread thread;
@@ -11,7 +11,7 @@ public class UrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        m.b(new Object[]{"====" + thread.script});
+        LogUtils.e("====" + thread.script);
         thread.activity.webView.loadUrl(thread.script);
     }
 }

@@ -15,14 +15,14 @@ import android.widget.FrameLayout;
 
 import app.util.AudioPlayer;
 import app.util.ClickUtils;
-import com.app.main.android.util.WebViewHelper;
+import app.util.WebViewUtils;
 
-import c.c.a.c.g_2;
-import c.c.a.c.m;
-import c.c.a.c.t;
-import com.app.main.android.common.Constants;
-import com.app.main.android.common.mvp.course.CourseListPresenter;
-import com.app.main.android.common.mvp.course.CourseListView;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import com.audio.recorder.AudioRecorder;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -33,13 +33,13 @@ import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
 import com.ximalaya.preschoolmathematics.android.bean.CodeBean;
 import com.ximalaya.preschoolmathematics.android.network.TestMode;
 
-import c.t.a.a_2;
-import c.t.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.n.d_2;
+import io.reactivex.functions.Consumer;
 
-import h.b.a.c_2;
-import h.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -111,7 +111,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
 
     @Override
     public void onDestroy() {
-        WebViewHelper.release(webView);
+        WebViewUtils.release(webView);
 
         webView.removeAllViews();
         webView.setWebChromeClient(null);
@@ -123,7 +123,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
         if (player != null) {
             player.release();
         }
-        g_2.a(mediaPath);
+        FileUtils.delete(mediaPath);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
             webView = new WebView(getApplicationContext());
             mFlWeb.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-            bgMusicVolume = !t.a().a(Constants.BG_MUSIC_VOLUME_KEY, true) ? 0 : 100;
-            m.b("WebHorizontalSmallActivity===============");
-            WebViewHelper.setup(webView, webViewClient);
+            bgMusicVolume = !SPUtils.getInstance().getBoolean(Constants.BG_MUSIC_VOLUME_KEY, true) ? 0 : 100;
+            LogUtils.e("WebHorizontalSmallActivity===============");
+            WebViewUtils.setup(webView, webViewClient);
             webView.addJavascriptInterface(new RecorderBridge(this), "android");
             url = bundle.getString("url");
             practiceUrl = bundle.getString("practiceUrl");
@@ -170,8 +170,8 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
             player = new AudioPlayer();
         }
 
-        if (!c_2.d().a(this)){
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -189,14 +189,14 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
          */
         @JavascriptInterface
         public void closeGame() {
-            m.b("closeGame===============");
+            LogUtils.e("closeGame===============");
             if (firstVideo == 0){
                 finish();
             }else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", practiceUrl);
                 bundle.putInt("type", 3);
-                WebHorizontalSmallActivity.this.openPage(WebHorizontalSmallActivity.class, true,bundle);
+                WebHorizontalSmallActivity.this.openActivity(WebHorizontalSmallActivity.class, true,bundle);
             }
         }
 
@@ -205,14 +205,14 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
          */
         @JavascriptInterface
         public void closePractice() {
-            m.b("closePractice===============");
+            LogUtils.e("closePractice===============");
             if (firstVideo == 0){
                 finish();
             }else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", practiceUrl);
                 bundle.putInt("type", 3);
-                WebHorizontalSmallActivity.this.openPage(WebHorizontalSmallActivity.class, true,bundle);
+                WebHorizontalSmallActivity.this.openActivity(WebHorizontalSmallActivity.class, true,bundle);
             }
         }
 
@@ -263,7 +263,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
 
                 @Override
                 public void run() {
-                    m.b("====" + thread.script);
+                    LogUtils.e("====" + thread.script);
                     webView.loadUrl(thread.script);
                 }
             }
@@ -330,7 +330,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
                 case 1:
                     mediaStatus = "3";
                     if (ClickUtils.isFastClick(1500)) {
-                        ToastUtils.c("长按录音");
+                        ToastUtils.showShort("长按录音");
                     } else {
                         WebHorizontalSmallActivity.this.requestRecordPermission();
                     }
@@ -342,7 +342,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
                     break;
                 case 3:
                     mediaStatus = "4";
-                    c_2.d().b("tinghziluyin1");
+                    EventBus.getDefault().post("tinghziluyin1");
                     break;
                 default:
                     break;
@@ -395,22 +395,22 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
     public final void requestRecordPermission() {
 
         // 创建实例
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
 
         // 请求权限全部结果
         rxPermissions
-                .c(Manifest.permission.RECORD_AUDIO)
-                .a(new d_2<a_2>() {
+                .requestEach(Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(a_2 permission) throws Exception {
-                        if (permission.b) {//允许
+                    public void accept(Permission permission) throws Exception {
+                        if (permission.granted) {//允许
                             initRecorder();
                             permissionGranted = "true";
-                        } else if (permission.c) {//拒绝
-                            ToastUtils.c("某些功能可能受限");
+                        } else if (permission.shouldShowRequestPermissionRationale) {//拒绝
+                            ToastUtils.showShort("某些功能可能受限");
                             permissionGranted = "false";
                         } else {//拒绝 -不再提示
-                            ToastUtils.c("某些功能可能受限");
+                            ToastUtils.showShort("某些功能可能受限");
                             permissionGranted = "false";
                         }
 
@@ -438,7 +438,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
     }
 
     @Override
-    public void onRecordResult(String url) {
+    public void onResult(String url) {
 
     }
 
@@ -471,13 +471,13 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
 
             @Override
             public void run() {
-                m.b("====" + thread.script);
+                LogUtils.e("====" + thread.script);
                 activity.webView.loadUrl(thread.script.toString());
             }
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN, priority = 99)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 99)
     public void refreshOrder(String event) {
         if ("setOnCompletionListener".equals(event)) {
             JSONObject object = new JSONObject();

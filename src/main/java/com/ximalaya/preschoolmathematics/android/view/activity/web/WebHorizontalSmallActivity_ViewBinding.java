@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class WebHorizontalSmallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFlWeb = c_2.b(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
-    view = c_2.a(source, R.id.iv_icon, "method 'onViewClicked'");
+    target.mFlWeb = Utils.findRequiredViewAsType(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
     iconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -36,7 +36,7 @@ public class WebHorizontalSmallActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WebHorizontalSmallActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,19 +13,21 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import c.c.a.c.g_2;
-import c.c.a.c.m;
-import c.c.a.c.t;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import com.audio.recorder.Recorder;
+import com.audio.recorder.AudioRecorder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.kids.math.app.common.Constants;
-import com.kids.math.app.common.mvp.course.CourseListPresenter;
-import com.kids.math.app.common.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.AudioPlayer;
 import app.util.ClickUtils;
-import com.kids.math.app.util.WebViewUtils;
+import app.util.WebViewUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
@@ -35,10 +37,13 @@ import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.network.TestMode;
 
-import d.a.n.d_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.a.c_2;
-import h.b.a.l;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +57,7 @@ import org.json.JSONObject;
 public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPresenter> implements CourseListView, CancelAdapt {
     public FrameLayout mFlWeb;
     public WebView webView;
-    public Recorder recorder;
+    public AudioRecorder recorder;
     public int bgMusicVolume;
     public String url;
     public int lessonId;
@@ -93,7 +98,7 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
         if (audioPlayer != null) {
             audioPlayer.release();
         }
-        g_2.a(audioPath);
+        FileUtils.delete(audioPath);
     }
 
     @Override
@@ -106,20 +111,20 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
     }
 
     @Override
-    public void onRecordingEvent(String message) {
+    public void onResult(String message) {
     }
 
     @Override
     public void initView() {
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         Bundle bundle = this.getIntent().getBundleExtra(Constants.EXTRA_BUNDLE);
-        bgMusicVolume = !t.a().a(Constants.KEY_BG_MUSIC, true) ? 0 : 100;
+        bgMusicVolume = !SPUtils.getInstance().getBoolean(Constants.KEY_BG_MUSIC, true) ? 0 : 100;
 
         if (bundle != null) {
             webView = new WebView(getApplicationContext());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mFlWeb.addView(webView, params);
-            bgMusicVolume = !t.a().a(Constants.KEY_BG_MUSIC, true) ? 0 : 100;
+            bgMusicVolume = !SPUtils.getInstance().getBoolean(Constants.KEY_BG_MUSIC, true) ? 0 : 100;
             WebViewUtils.setup(webView, webViewClient);
             webView.addJavascriptInterface(new WebJsBridge(this), "android");
             url = bundle.getString("url");
@@ -134,8 +139,8 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
                     + "&bgMusicVolume=" + bgMusicVolume + "&isDev=" + isDev);
             audioPlayer = new AudioPlayer();
         }
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -206,7 +211,7 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
          */
         @JavascriptInterface
         public void sendMediaContrl(String json) {
-            m.b(new Object[]{"json===" + json});
+            LogUtils.e("json===" + json);
             CodeBean code = new Gson().fromJson(json, CodeBean.class);
             int state = -1;
             switch (code.getCode()) {
@@ -232,7 +237,7 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
                 case 1:
                     mediaStatus = "3";
                     if (ClickUtils.isFastClick(1500L)) {
-                        ToastUtils.c("长按录音");
+                        ToastUtils.showShort("长按录音");
                     } else {
                         checkRecordPermission();
                     }
@@ -245,7 +250,7 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
                     break;
                 case 3:
                     mediaStatus = "4";
-                    c_2.d().b("tinghziluyin2");
+                    EventBus.getDefault().post("tinghziluyin2");
                     //停止录音
                     break;
 
@@ -292,22 +297,22 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
 
     public final void checkRecordPermission() {
 
-        new c.t.a.b_2(this)
-                .c(Manifest.permission.RECORD_AUDIO)
-                .a(new d_2<c.t.a.a_2>() {
+        new RxPermissions(this)
+                .requestEach(Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(c.t.a.a_2 permission) throws Exception {
-                        if (permission.b) {
+                    public void accept(Permission permission) throws Exception {
+                        if (permission.granted) {
                             // 用户已经同意该权限
                             initRecorder();
                             permissionGranted = "true";
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』
-                            ToastUtils.c("某些功能可能受限");
+                            ToastUtils.showShort("某些功能可能受限");
                             permissionGranted = "false";
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            ToastUtils.c("某些功能可能受限");
+                            ToastUtils.showShort("某些功能可能受限");
                             permissionGranted = "false";
                         }
                     }
@@ -315,11 +320,11 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
     }
 
     public final void initRecorder() {
-        Recorder.init(Constants.RECORD_DIR);
-        recorder = Recorder.getInstance();
-        recorder.setListener(new Recorder.RecordListener() {
+        AudioRecorder.init(Constants.RECORD_DIR);
+        recorder = AudioRecorder.getInstance();
+        recorder.setRecordCallback(new AudioRecorder.RecordCallback() {
             @Override
-            public void onFinished(String audioPath) {
+            public void onRecordFinished(String audioPath) {
                 WebHorizontalSpecialActivity.this.audioPath = audioPath;
             }
 
@@ -328,12 +333,12 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
             }
         });
         {
-            recorder.attach(this);
+            recorder.start(this);
         }
     }
 
     // 播放结束时通知页面；收到停止录音消息时停止录音
-    @l(priority = 99, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String msg) {
         if ("setOnCompletionListener".equals(msg)) {
             JSONObject json2 = new JSONObject();    //  要传到js的数据，这里只是一个json串。
@@ -364,24 +369,24 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
         params.put("isOpen", "1");
         params.put("lessonType", lessonType + "");
         JSONObject paramsJson = new JSONObject(params);
-        PostRequest<LzyResponse<Object>> request = c.p.a.a_2.<LzyResponse<Object>>b("https://api.kidsmath.example/math-thinking/api/specialTraining/updateGameLog")
+        PostRequest<LzyResponse<Object>> request = OkGo.<LzyResponse<Object>>post("https://api.kidsmath.example/math-thinking/api/specialTraining/updateGameLog")
                 .tag(WebHorizontalSpecialActivity.this)
                 .upJson(paramsJson);
         request.execute(new JsonCallback<LzyResponse<Object>>() {
 
             @Override
-            public void a(c.p.a.i.a_2<LzyResponse<Object>> response) {
-                if (response.a() != null && response.a().code == 0) {
+            public void onSuccess(Response<LzyResponse<Object>> response) {
+                if (response.body() != null && response.body().code == 0) {
                     finish();
                 } else {
-                    ToastUtils.c(response.a().msg);
+                    ToastUtils.showShort(response.body().msg);
                 }
             }
 
             @Override
-            public void onError(c.p.a.i.a_2<LzyResponse<Object>> response) {
+            public void onError(Response<LzyResponse<Object>> response) {
                 super.onError(response);
-                ToastUtils.c("网络异常");
+                ToastUtils.showShort("网络异常");
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class WebHorizontalSpecialActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mFlWeb = c_2.b(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
+    target.mFlWeb = Utils.findRequiredViewAsType(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
   }
 
   @Override

@@ -17,18 +17,24 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.common.Constants;
-import app.common.mvp.course.CourseListPresenter;
-import app.common.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.AudioPlayer;
 import app.util.ClickUtils;
-import app.util.PermissionUtils;
 import app.util.WebViewUtils;
 import app.util.image.ImageLoader;
-import c.y.a.a_2;
+import com.audio.recorder.AudioRecorder;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
@@ -41,10 +47,13 @@ import com.ximalaya.preschoolmathematics.android.network.TestMode;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.SoGoodActivity;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 
-import d.a.n.d_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.a.c_2;
-import h.b.a.l;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -68,7 +77,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
     public int isWeekend;
     public int lessonId;
     public String recordPermission="true";
-    public a_2 recorder;
+    public AudioRecorder recorder;
     public String audioPath;
     public AudioPlayer audioPlayer;
     public int bgMusicVolume;//背景音乐是否开启 0代表不开启
@@ -99,8 +108,8 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             mFlWeb.addView(webView, layoutParams);
-            bgMusicVolume=c.c.a.c.t.a().a(Constants.BGMUSIC_STATUS,true)?100:0;
-            WebViewUtils.init(webView, webViewClient);
+            bgMusicVolume=SPUtils.getInstance().getBoolean(Constants.BGMUSIC_STATUS,true)?100:0;
+            WebViewUtils.setup(webView, webViewClient);
 
             /*
                参数1.公共访问权限的类
@@ -123,8 +132,8 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
 
             audioPlayer = new AudioPlayer();
         }
-        if (!c_2.d().a(this)) {
-            c_2.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     public WebViewClient webViewClient = new WebViewClient() {
@@ -142,7 +151,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
         }
     };
 
-    @l(threadMode = ThreadMode.MAIN, priority = 99)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 99)
     public void refreshOrder(final String result) {
 
         if ("setOnCompletionListener".equals(result)){
@@ -168,9 +177,9 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                             PermissionDialog dialog = new PermissionDialog(getActivity(), R.mipmap.ic_longpress_audio);
                             dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onPermission() {
                                     if (recorder!=null){
-                                        recorder.b(WebHorizontalYearActivity.this);
+                                        recorder.stop(WebHorizontalYearActivity.this);
                                     }
                                 }
                             });
@@ -178,15 +187,15 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    immersionBar.a(BarHide.FLAG_HIDE_BAR);
-                                    immersionBar.q();
+                                    statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+                                    statusBar.init();
                                     lastDialogTime=System.currentTimeMillis();
                                 }
                             });
                         }
                     }else {
                         if (recorder!=null){
-                            recorder.b(WebHorizontalYearActivity.this);
+                            recorder.stop(WebHorizontalYearActivity.this);
                         }
                     }
 
@@ -246,13 +255,13 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                 return;
             }
 
-            recorder.b(WebHorizontalYearActivity.this);
+            recorder.stop(WebHorizontalYearActivity.this);
         }
 
         @JavascriptInterface
         public void videoPlay() {
             audioPlayer=new AudioPlayer();
-            audioPlayer.play(audioPath);
+            audioPlayer.loadUrl(audioPath);
 
         }
         @JavascriptInterface
@@ -280,7 +289,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
         public void sendMediaContrl(String data) {
 
             CodeBean codeBean = new Gson().fromJson(data, CodeBean.class);
-            c.c.a.c.m.b("sendMediaContrl====" + codeBean.getCode());
+            LogUtils.e("sendMediaContrl====" + codeBean.getCode());
 
             switch (codeBean.getCode()){
                 case "1":
@@ -292,12 +301,12 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                 case "3":
                     if (!ClickUtils.isFastClick(500L)) {
                         mediaStatus="4";
-                        c_2.d().b("tinghziluyin1");
+                        EventBus.getDefault().post("tinghziluyin1");
                     }
                     break;
                 case "2":
                     audioPlayer=new AudioPlayer();
-                    audioPlayer.play(audioPath);
+                    audioPlayer.loadUrl(audioPath);
                     mediaStatus="1";
                     break;
                 case "4":
@@ -318,37 +327,37 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
         }
     }
     public void requestRecordPermission(final int source) {
-        c.t.a.b_2 rxPermissions = new c.t.a.b_2(this);
-        rxPermissions.c(Manifest.permission.RECORD_AUDIO).a(new d_2<c.t.a.a_2>() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(new Consumer<Permission>() {
             @Override
-            public void accept(c.t.a.a_2 permission) throws Exception {
+            public void accept(Permission permission) throws Exception {
 
-                if (permission.b) {
+                if (permission.granted) {
                     //用户同意录音权限，继续下一步操作
                     recordPermission="true";
                     if (source==1){
                         initRecorder();
                     }
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     //还有机会提示权限
                     recordPermission="false";
                 } else {
                     //拒绝并勾选以后不再提示
                     recordPermission="false";
-                    if(Manifest.permission.RECORD_AUDIO.equals(permission.a)){
+                    if(Manifest.permission.RECORD_AUDIO.equals(permission.name)){
                         PermissionDialog dialog = new PermissionDialog(getActivity(),R.mipmap.ic_dialogmaikefeng);
                         dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                             @Override
-                            public void onConfirm() {
-                                PermissionUtils.openSettings(getActivity());
+                            public void onPermission() {
+                                PermissionUtils.launchAppDetailsSettings();
                             }
                         });
                         dialog.show();
                         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                immersionBar.a(BarHide.FLAG_HIDE_BAR);
-                                immersionBar.q();
+                                statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+                                statusBar.init();
                             }
                         });
                     }
@@ -358,44 +367,44 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
     }
     public final void initRecorder() {
         pressStartTime=System.currentTimeMillis();
-        a_2.a(Constants.MY_RECORDER_AUDIO);
-        recorder = a_2.b();
-        recorder.a(new a_2.c_2() {
+        AudioRecorder.init(Constants.MY_RECORDER_AUDIO);
+        recorder = AudioRecorder.getInstance();
+        recorder.setRecordCallback(new AudioRecorder.RecordCallback() {
 
             @Override
-            public void a(String audioPath) {
+            public void onRecordFinished(String audioPath) {
                 WebHorizontalYearActivity.this.audioPath=audioPath;
             }
 
             @Override
-            public void a(double value, long duration) {
+            public void onProgress(double value, long duration) {
 
             }
         });
-        recorder.a(this);
+        recorder.start(this);
 
     }
     public void loadPracticeUrl() {
-        ((GetRequest) c.p.a.a_2.a("https://m.learning.example/math-thinking/api/annual/userRecord/info?type=" + BaseApplication.loginRetryLimit)
+        ((GetRequest) OkGo.get("https://m.learning.example/math-thinking/api/annual/userRecord/info?type=" + BaseApplication.loginRetryLimit)
                 .tag(this))
                 .execute(new JsonCallback<LzyResponse<UserIntegralBean>>() {
                     @Override
-                    public void a(c.p.a.i.a_2<LzyResponse<UserIntegralBean>> response) {
+                    public void onSuccess(Response<LzyResponse<UserIntegralBean>> response) {
 
-                        if (response.a()!=null){
+                        if (response.body()!=null){
                             int test = 0;
                             if (TestMode.getEnv() != 1) {
                                 test = 1;
                             }
-                            url=url + "?userToken=" + BaseApplication.getToken() + "&practiceId=" + practiceId+ "&integral="+response.a().data.getIntegral()+"&systemFlag=1&deviceNumber=" +BaseApplication.deviceId +"&urlHead=https://m.learning.example/math-thinking/&bgMusicVolume="+bgMusicVolume+"&isDev="+test;
+                            url=url + "?userToken=" + BaseApplication.getToken() + "&practiceId=" + practiceId+ "&integral="+response.body().data.getIntegral()+"&systemFlag=1&deviceNumber=" +BaseApplication.deviceId +"&urlHead=https://m.learning.example/math-thinking/&bgMusicVolume="+bgMusicVolume+"&isDev="+test;
 
                             webView.loadUrl(url);
                             // 不记录带用户令牌的参数
-                            c.c.a.c.m.b("url==" + url.substring(0, url.indexOf('?')));
+                            LogUtils.e("url==" + url.substring(0, url.indexOf('?')));
                         }
                     }
                     @Override
-                    public void onError(c.p.a.i.a_2<LzyResponse<UserIntegralBean>> response) {
+                    public void onError(Response<LzyResponse<UserIntegralBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -411,7 +420,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
 
     @Override
     public void onDestroy() {
-        WebViewUtils.clear(webView);
+        WebViewUtils.release(webView);
         webView.removeAllViews();
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
@@ -425,7 +434,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
             audioPlayer.release();
         }
         //删除录音文件
-        c.c.a.c.g_2.a(audioPath);
+        FileUtils.delete(audioPath);
     }
 
     @Override
@@ -447,13 +456,13 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        c.l.a.g_2 immersionBar = this.immersionBar;
-        immersionBar.a(BarHide.FLAG_HIDE_BAR);
-        immersionBar.q();
+        ImmersionBar immersionBar = this.statusBar;
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
     }
 
     @Override
-    public void showMessage(String str) {
+    public void onResult(String str) {
 
     }
 

@@ -134,10 +134,10 @@ public class AfterClassDialogActivity extends BaseNewActivity implements CustomA
             public void onSuccess(final Response<LzyResponse<UserIntegralBean>> response) {
                 if (response.body() != null) {
                     mActivityMainTv.setText("" + response.body().data.getIntegral());
-                    // When userId is empty, the count first shows integral minus 10 and then
+                    // When practiceAnswer is empty, the count first shows integral minus 10 and then
                     // counts up after 1300 ms. For example, 250 shows 240 and counts to 250 with a
                     // floating "+10". At 999995 it counts from 999985 to 999999 with no "+10".
-                    if (EmptyUtils.isEmpty(BaseApplication.userId)) {
+                    if (EmptyUtils.isEmpty(BaseApplication.practiceAnswer)) {
                         mActivityMainTv.setText("" + (response.body().data.getIntegral() - 10));
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -157,7 +157,7 @@ public class AfterClassDialogActivity extends BaseNewActivity implements CustomA
                             }
                         }, 1300);
                     }
-                    // This runs whether or not userId is empty. After 2900 ms, which is later than
+                    // This runs whether or not practiceAnswer is empty. After 2900 ms, which is later than
                     // the 1300 ms count-up, it opens the next class with the same LessonId and
                     // position and closes this dialog.
                     new Handler().postDelayed(new Runnable() {
@@ -181,7 +181,7 @@ public class AfterClassDialogActivity extends BaseNewActivity implements CustomA
     }
 
     public static Activity getActivity(AfterClassDialogActivity activity) {
-        return activity.getHostActivity();
+        return activity.getActivity();
     }
 
     @Override

@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import c.c.a.c.m;
-import c.c.a.c.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import core.app.main.common.config.Constants;
-import core.app.main.common.util.image.ImageLoader;
+import app.config.Constants;
+import app.util.image.ImageLoader;
 import app.util.AudioPlayer;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
-import app.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.util.PlayerListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -48,6 +48,7 @@ import com.ximalaya.preschoolmathematics.android.bean.YearDetailBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.util.SuperMediaManager;
+import com.ximalaya.preschoolmathematics.android.view.dialog.OutLoginDialog;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 import com.ximalaya.preschoolmathematics.android.widget.CircleWaveView;
 
@@ -121,7 +122,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
         //隐藏状态栏及导航栏
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
         // Applies the hidden-bar setting configured on the line above.
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -129,6 +130,18 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
         // Back does not finish directly; it goes through the same confirmation dialog as the close
         // icon.
         showOutLoginDialog();
+    }
+
+    /**
+     * Asks before leaving the practice; confirming closes the page.
+     */
+    public void showOutLoginDialog() {
+        new OutLoginDialog(this).setOnLogoutListener(new OutLoginDialog.OnLogoutListener() {
+            @Override
+            public void result() {
+                finish();
+            }
+        }).show();
     }
 
 
@@ -191,7 +204,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                         mRvCircle.setVisibility(View.GONE);
                         mIvCircle.setVisibility(View.GONE);
                         mRlVideo.setVisibility(View.VISIBLE);
-                        m.b(new Object[]{"sure==" + recordPath});
+                        LogUtils.e(new Object[]{"sure==" + recordPath});
 
                         // The prompt speakers were made unclickable when recording began; they are
                         // re-enabled here.
@@ -208,7 +221,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 break;
             case R.id.stv_play:
                 mIvLaba.setVisibility(View.GONE);
-                if (o.b(recordPath)) {
+                if (ObjectUtils.isNotEmpty(recordPath)) {
                     if (audioPlayer != null) {
                         audioPlayer.release();
                     }
@@ -216,14 +229,14 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                     // text and state. The player itself was already released above.
                     if (playState == 1) {
                         mGivPlayLaba.setVisibility(View.GONE);
-                        stvPlay.e(true);
+                        stvPlay.setShowState(true);
                         stvPlay.setText("播放录音");
                         playState = 0;
                     } else {
                         audioPlayer = new AudioPlayer();
                         audioPlayer.loadUrl(recordPath);
                         mGivPlayLaba.setVisibility(View.VISIBLE);
-                        stvPlay.e(false);
+                        stvPlay.setShowState(false);
                         playState = 1;
                         audioPlayer.setListener(new PlayerListener() {
 
@@ -254,7 +267,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                             @Override
                             public void onComplete() {
                                 mGivPlayLaba.setVisibility(View.GONE);
-                                stvPlay.e(true);
+                                stvPlay.setShowState(true);
                                 stvPlay.setText("播放录音");
                                 playState = 0;
                             }
@@ -270,7 +283,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 mIvCircle.setVisibility(View.VISIBLE);
                 mRlVideo.setVisibility(View.GONE);
                 mGivPlayLaba.setVisibility(View.GONE);
-                stvPlay.e(true);
+                stvPlay.setShowState(true);
                 if (audioPlayer != null) {
                     audioPlayer.release();
                 }
@@ -315,7 +328,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
             case R.id.iv_answer:
                 // Resets the playback button to idle before the answer page covers this one.
                 mGivPlayLaba.setVisibility(View.GONE);
-                stvPlay.e(true);
+                stvPlay.setShowState(true);
                 stvPlay.setText("播放录音");
                 playState = 0;
                 Bundle bundle = new Bundle();
@@ -325,7 +338,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
             //语音
             case R.id.iv_laba1:
                 // audioUrl is a local file path, set only after the prompt download finishes.
-                if (o.b(audioUrl)) {
+                if (ObjectUtils.isNotEmpty(audioUrl)) {
                     // Replaces the player so that a tap while the prompt is already playing
                     // restarts it from the beginning.
                     resetAudioPlayer();
@@ -470,7 +483,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
             audioPlayer.release();
             mIvLaba.setVisibility(View.GONE);
             mGivPlayLaba.setVisibility(View.GONE);
-            stvPlay.e(true);
+            stvPlay.setShowState(true);
         }
         audioPlayer = new AudioPlayer();
     }
@@ -510,27 +523,27 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 mTvContent.setText("              " + yearPracticeBean.getContent());
                 downloadAndPlay(yearPracticeBean.getUrl());
             }
-            // When an id is already set, the record controls are replaced by the playback panel,
+            // When an answer is already saved, the record controls are replaced by the playback panel,
             // and the earlier recording is downloaded into recordPath.
-            if (EmptyUtils.isNotEmpty(BaseApplication.id)) {
+            if (EmptyUtils.isNotEmpty(BaseApplication.practiceAnswer)) {
                 mRvCircle.setVisibility(View.GONE);
                 mIvCircle.setVisibility(View.GONE);
                 mRlVideo.setVisibility(View.VISIBLE);
-                downloadRecord(BaseApplication.id);
+                downloadRecord(BaseApplication.practiceAnswer);
             }
             ((AnimationDrawable) mGivPlayLaba.getBackground()).start();
             ((AnimationDrawable) mIvLaba.getBackground()).start();
         }
         // Guard so the page is registered only once with the event bus.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public final void requestRecordPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.c("android.permission.RECORD_AUDIO")
-                .a(new Consumer<Permission>() {
+        rxPermissions.requestEach("android.permission.RECORD_AUDIO")
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
@@ -539,12 +552,12 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                             //用户选择了不再询问
                             if (!permission.shouldShowRequestPermissionRationale &&
                                     "android.permission.RECORD_AUDIO".equals(permission.name)) {
-                                PermissionDialog dialog = new PermissionDialog(getHostActivity(), R.mipmap.ic_dialogmaikefeng);
+                                PermissionDialog dialog = new PermissionDialog(getActivity(), R.mipmap.ic_dialogmaikefeng);
                                 dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
 
                                     @Override
-                                    public void onConfirm() {
-                                        PermissionUtils.openPermissionSettings(getHostActivity());
+                                    public void onPermission() {
+                                        PermissionUtils.launchAppDetailsSettings();
                                     }
                                 });
                                 dialog.show();
@@ -555,15 +568,15 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
     }
 
     /**
-     * Creates the wx/audio folders under external storage, then starts a new recording in
+     * Creates the .wx/audio folders under external storage, then starts a new recording in
      * Constants.AUDIO_DIR named by the current time, for example 1700000000000.m4a.
      */
     public final void initRecorder() {
-        File wxFiles = new File(Environment.getExternalStorageDirectory() + File.separator + "wx");
+        File wxFiles = new File(Environment.getExternalStorageDirectory() + File.separator + ".wx");
         if (!wxFiles.exists()) {
             wxFiles.mkdirs();
         }
-        File file = new File(Environment.getExternalStorageDirectory() + File.separator + "wx" + File.separator + "audio");
+        File file = new File(Environment.getExternalStorageDirectory() + File.separator + ".wx" + File.separator + "audio");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -605,7 +618,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                     mRvCircle.setVisibility(View.GONE);
                     mIvCircle.setVisibility(View.GONE);
                     mRlVideo.setVisibility(View.VISIBLE);
-                    m.b(new Object[]{"sure==" + recordPath});
+                    LogUtils.e(new Object[]{"sure==" + recordPath});
 
                     mRvCircle.stop();
                 }
@@ -619,31 +632,31 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
     }
 
     public void downloadRecord(String url) {
-        if (o.a(url)) return;
+        if (ObjectUtils.isEmpty(url)) return;
         // Keeps the text after the last dot as the extension; "x/y.m4a" gives "m4a". If the url
         // has no dot, the whole url is used as the extension.
         String substring = url.substring(url.lastIndexOf(".") + 1);
         long currentTimeMillis = System.currentTimeMillis();
         //设置文件保存的文件夹
-        OkDownload.getInstance().c(Constants.AUDIO_DIR);
+        OkDownload.getInstance().setFolder(Constants.AUDIO_DIR);
         //请求数据
         GetRequest request = OkGo.get(url);
         // The current time in milliseconds is both the task tag and the file name, so each call
         // creates a separate download.
         DownloadTask task = OkDownload.request(currentTimeMillis + "", request);
-        task.a(new DownloadListener(url) {
+        task.register(new DownloadListener(url) {
 
 
             @Override
-            public void b(Progress progress) {
+            public void onError(Progress progress) {
             }
 
             @Override
-            public void c(Progress progress) {
+            public void onProgress(Progress progress) {
             }
 
             @Override
-            public void a(Progress progress) {
+            public void onStart(Progress progress) {
             }
 
             @Override
@@ -652,10 +665,10 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 recordPath = file.getPath();
             }
         });
-        task.a();
+        task.save();
         //指定文件名称
-        task.a(currentTimeMillis + "" + "." + substring);
-        task.b();
+        task.fileName(currentTimeMillis + "" + "." + substring);
+        task.start();
     }
 
     /**
@@ -663,28 +676,28 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
      * finishes.
      */
     public void downloadAndPlay(String url) {
-        if (o.a(url)) return;
+        if (ObjectUtils.isEmpty(url)) return;
         long currentTimeMillis = System.currentTimeMillis();
         //设置文件保存的文件夹
-        OkDownload.getInstance().c(Constants.AUDIO_DIR);
+        OkDownload.getInstance().setFolder(Constants.AUDIO_DIR);
         //请求数据
         GetRequest request = OkGo.get(url);
         DownloadTask task = OkDownload.request(currentTimeMillis + "", request);
-        task.a(new DownloadListener(url) {
+        task.register(new DownloadListener(url) {
 
             @Override
-            public void b(Progress progress) {
-                m.b(new Object[]{"=====onError===" + progress});
+            public void onError(Progress progress) {
+                LogUtils.e(new Object[]{"=====onError===" + progress});
             }
 
             @Override
-            public void c(Progress progress) {
-                m.b(new Object[]{"===onProgress==" + progress});
+            public void onProgress(Progress progress) {
+                LogUtils.e(new Object[]{"===onProgress==" + progress});
             }
 
             @Override
-            public void a(Progress progress) {
-                m.b(new Object[]{"===onStart==" + progress});
+            public void onStart(Progress progress) {
+                LogUtils.e(new Object[]{"===onStart==" + progress});
             }
 
             @Override
@@ -692,8 +705,8 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 // audioUrl holds the local file path and is set only here, so the speaker button
                 // works only after the download completes.
                 audioUrl = file.getPath();
-                m.b(new Object[]{"=====onFinish==" + audioUrl});
-                if (o.b(audioUrl)) {
+                LogUtils.e(new Object[]{"=====onFinish==" + audioUrl});
+                if (ObjectUtils.isNotEmpty(audioUrl)) {
                     resetAudioPlayer();
                     audioPlayer.loadUrl(audioUrl);
                     mIvLaba.setVisibility(View.VISIBLE);
@@ -729,10 +742,10 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
 
             }
         });
-        task.a();
+        task.save();
         //指定文件名称
-        task.a(currentTimeMillis + "" + ".mp3");
-        task.b();
+        task.fileName(currentTimeMillis + "" + ".mp3");
+        task.start();
     }
 
     /**
@@ -749,9 +762,9 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
             @Override
             public void onSuccess(Response<LzyResponse<UploadImageBean.DataBean>> response) {
                 if (response.body() != null && response.body().data != null) {
-                    // Points are requested only when no id is set, which means when the answer was
+                    // Points are requested only when no answer is saved, which means when the answer was
                     // recorded in this session rather than loaded from the server.
-                    if (EmptyUtils.isEmpty(BaseApplication.id)) {
+                    if (EmptyUtils.isEmpty(BaseApplication.practiceAnswer)) {
                         addIntegralWithPractice();
                         addIntegral();
                     }
@@ -777,7 +790,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 super.onError(response);
                 // On a failed upload the record and play buttons stay disabled; only the next
                 // button comes back.
-                ToastUtils.c("提交失败,请重试");
+                ToastUtils.showShort("提交失败,请重试");
                 mGifImageView.setVisibility(View.GONE);
                 mIvNext.setVisibility(View.VISIBLE);
             }

@@ -25,7 +25,7 @@ import com.ximalaya.preschoolmathematics.android.base.BaseNewActivity;
 import com.ximalaya.preschoolmathematics.android.bean.UserMineBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
-import com.ximalaya.preschoolmathematics.android.util.DateUtils;
+import app.util.DateUtils;
 import com.ximalaya.preschoolmathematics.android.widget.DeleteEditText;
 
 import java.text.SimpleDateFormat;
@@ -192,7 +192,7 @@ public class HorizontalBabyActivity extends BaseNewActivity implements CancelAda
                 endDate.get(Calendar.MONTH),
                 endDate.get(Calendar.DAY_OF_MONTH));
 
-        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getHostActivity(), new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 birthday = formatDate(date);
@@ -263,9 +263,9 @@ public class HorizontalBabyActivity extends BaseNewActivity implements CancelAda
                 // A "T" marks an ISO-style timestamp for formatIso. Anything else is reformatted
                 // to yyyy-MM-dd.
                 if (birthday.contains("T")) {
-                    birthday = (DateUtils.formatIso(birthday));
+                    birthday = (DateUtils.fromIsoDateTime(birthday));
                 } else {
-                    birthday = DateUtils.format(birthday, "yyyy-MM-dd");
+                    birthday = DateUtils.formatDate(birthday, "yyyy-MM-dd");
 
 
                 }

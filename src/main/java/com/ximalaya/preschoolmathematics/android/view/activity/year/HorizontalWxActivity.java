@@ -17,7 +17,7 @@ import com.ximalaya.preschoolmathematics.android.bean.ProblemContactInfoBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import app.util.ClickUtils;
-import com.ximalaya.preschoolmathematics.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -50,7 +50,7 @@ public class HorizontalWxActivity extends BaseNewActivity implements CancelAdapt
     public void onViewClicked() {
 
         //判断是否安装了微信
-        boolean weixin = ClickUtils.isAppInstalled(this);
+        boolean weixin = ClickUtils.isWeChatInstalled(this);
         if (weixin) {
             //复制W信号
             ClipboardManager clipboard = (ClipboardManager)
@@ -92,10 +92,10 @@ public class HorizontalWxActivity extends BaseNewActivity implements CancelAdapt
                             ProblemContactInfoBean.AnnualBean annual = response2.body().data.getAnnual();
                             if (annual != null) {
                                 wxCode = annual.getWxCode();
-                                setViewText(annual.getContactInfo(), mTvWx);
+                                setTextIfPresent(annual.getContactInfo(), mTvWx);
 
                                 //加载图片
-                                ImageLoader.loadImage(annual.getImg(), mIvQrCode);
+                                ImageLoader.load(annual.getImg(), mIvQrCode);
                             }
                         }
                     }

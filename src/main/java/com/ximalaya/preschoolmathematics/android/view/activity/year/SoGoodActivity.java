@@ -10,11 +10,11 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import app.http.client.HttpClient;
-import app.http.client.response.Response2;
-import app.math.core.common.constant.Constants;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import app.config.Constants;
 import app.util.ClickUtils;
-import app.support.lib.text.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -139,18 +139,18 @@ public class SoGoodActivity extends BaseNewActivity implements CustomAdapt {
         params.put("integral", "" + addedIntegral);
 
         JSONObject json = new JSONObject(params);
-        PostRequest  postRequest = HttpClient.post("https://m.learning.example/math-thinking/api/annual/userRecord/addIntegral");
+        PostRequest  postRequest = OkGo.post("https://m.learning.example/math-thinking/api/annual/userRecord/addIntegral");
         postRequest.upJson(json);
         postRequest.headers("Content-Type", "application/json");
         postRequest.tag(SoGoodActivity.this).execute(new JsonCallback<LzyResponse<GetCodeBean>>() {
 
             @Override
-            public void onError(Response2<LzyResponse<GetCodeBean>> response) {
+            public void onError(Response<LzyResponse<GetCodeBean>> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(Response2<LzyResponse<GetCodeBean>> mResponse) {
+            public void onSuccess(Response<LzyResponse<GetCodeBean>> mResponse) {
 
             }
         });
@@ -160,10 +160,10 @@ public class SoGoodActivity extends BaseNewActivity implements CustomAdapt {
      * Loads the user's integral, animates it up by 3 and then reports the added integral.
      */
     public void loadUserIntegral() {
-        GetRequest getRequest = HttpClient.get("https://m.learning.example/math-thinking/api/annual/userRecord/info" + "?type=" + BaseApplication.isNewYear);
+        GetRequest getRequest = OkGo.get("https://m.learning.example/math-thinking/api/annual/userRecord/info" + "?type=" + BaseApplication.loginRetryLimit);
         getRequest.tag(this).execute(new JsonCallback<LzyResponse<UserIntegralBean>>() {
             @Override
-            public void onSuccess(Response2<LzyResponse<UserIntegralBean>> mResponse) {
+            public void onSuccess(Response<LzyResponse<UserIntegralBean>> mResponse) {
                 if (mResponse.body() != null) {
                     mActivityMainTv.setText(""+mResponse.body().data.getIntegral());
                     new Handler().postDelayed(new Runnable() {
@@ -194,7 +194,7 @@ public class SoGoodActivity extends BaseNewActivity implements CustomAdapt {
             }
 
             @Override
-            public void onError(Response2<LzyResponse<UserIntegralBean>> response) {
+            public void onError(Response<LzyResponse<UserIntegralBean>> response) {
                 super.onError(response);
             }
         });
@@ -205,12 +205,12 @@ public class SoGoodActivity extends BaseNewActivity implements CustomAdapt {
      */
     public final void requestLessonInfo(int lessonId) {
 
-        GetRequest getRequest = HttpClient.get("https://m.learning.example/math-thinking/api/annual/lesson/info" + "?id=" + lessonId);
+        GetRequest getRequest = OkGo.get("https://m.learning.example/math-thinking/api/annual/lesson/info" + "?id=" + lessonId);
         getRequest.tag(this).execute(new JsonCallback<LzyResponse<YearDetailBean>>() {
             @Override
-            public void onSuccess(Response2<LzyResponse<YearDetailBean>> mResponse) {
+            public void onSuccess(Response<LzyResponse<YearDetailBean>> mResponse) {
                 if (mResponse.body().data != null) {
-                    if (StringUtils.isNotEmpty(mResponse.body().data.getPracticeList())) {
+                    if (ObjectUtils.isNotEmpty(mResponse.body().data.getPracticeList())) {
                         practiceList = mResponse.body().data.getPracticeList();
 
                         Intent intent = new Intent();
@@ -257,7 +257,7 @@ public class SoGoodActivity extends BaseNewActivity implements CustomAdapt {
             }
 
             @Override
-            public void onError(Response2<LzyResponse<YearDetailBean>> response) {
+            public void onError(Response<LzyResponse<YearDetailBean>> response) {
                 super.onError(response);
             }
         });

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.view.ViewClickListener;
-import binding.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,40 +31,40 @@ public class SoGoodActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvSi = ViewFinder.findRequiredViewAsType(source, R.id.iv_si, "field 'mIvSi'", ImageView.class);
-        target.mIvGood = ViewFinder.findRequiredViewAsType(source, R.id.iv_good, "field 'mIvGood'", ImageView.class);
+        target.mIvSi = Utils.findRequiredViewAsType(source, R.id.iv_si, "field 'mIvSi'", ImageView.class);
+        target.mIvGood = Utils.findRequiredViewAsType(source, R.id.iv_good, "field 'mIvGood'", ImageView.class);
         // stv_gold is wired to onViewClicked, but onViewClicked has no case for its id, so a tap
         // on it does nothing.
-        view = ViewFinder.findRequiredView(source, R.id.stv_gold, "field 'mStvGold' and method 'onViewClicked'");
-        target.mStvGold = ViewFinder.castView(view, R.id.stv_gold, "field 'mStvGold'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_gold, "field 'mStvGold' and method 'onViewClicked'");
+        target.mStvGold = Utils.castView(view, R.id.stv_gold, "field 'mStvGold'", SuperTextView.class);
         stvGoldView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_next, "field 'mIvNext' and method 'onViewClicked'");
-        target.mIvNext = ViewFinder.castView(view, R.id.iv_next, "field 'mIvNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'mIvNext' and method 'onViewClicked'");
+        target.mIvNext = Utils.castView(view, R.id.iv_next, "field 'mIvNext'", ImageView.class);
         // The clickable views are kept in fields so that unbind can remove their listeners after
         // the target is gone.
         ivNextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mIvSix = ViewFinder.findRequiredViewAsType(source, R.id.iv_six, "field 'mIvSix'", ImageView.class);
-        target.mIvTwo = ViewFinder.findRequiredViewAsType(source, R.id.iv_two, "field 'mIvTwo'", ImageView.class);
-        target.mIvThree = ViewFinder.findRequiredViewAsType(source, R.id.iv_three, "field 'mIvThree'", ImageView.class);
-        target.mIvFive = ViewFinder.findRequiredViewAsType(source, R.id.iv_five, "field 'mIvFive'", ImageView.class);
-        target.mIvRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-        target.mIvLeft = ViewFinder.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
-        target.mIvGuang = ViewFinder.findRequiredViewAsType(source, R.id.iv_guang, "field 'mIvGuang'", ImageView.class);
-        target.mScroolView = ViewFinder.findRequiredViewAsType(source, R.id.mScroolView, "field 'mScroolView'", ScrollView.class);
-        target.mIvShubaoGold = ViewFinder.findRequiredViewAsType(source, R.id.iv_shubao_gold, "field 'mIvShubaoGold'", ImageView.class);
-        target.mActivityMainTv = ViewFinder.findRequiredViewAsType(source, R.id.activity_main_tv, "field 'mActivityMainTv'", RunnTextView.class);
+        target.mIvSix = Utils.findRequiredViewAsType(source, R.id.iv_six, "field 'mIvSix'", ImageView.class);
+        target.mIvTwo = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'mIvTwo'", ImageView.class);
+        target.mIvThree = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'mIvThree'", ImageView.class);
+        target.mIvFive = Utils.findRequiredViewAsType(source, R.id.iv_five, "field 'mIvFive'", ImageView.class);
+        target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+        target.mIvGuang = Utils.findRequiredViewAsType(source, R.id.iv_guang, "field 'mIvGuang'", ImageView.class);
+        target.mScroolView = Utils.findRequiredViewAsType(source, R.id.mScroolView, "field 'mScroolView'", ScrollView.class);
+        target.mIvShubaoGold = Utils.findRequiredViewAsType(source, R.id.iv_shubao_gold, "field 'mIvShubaoGold'", ImageView.class);
+        target.mActivityMainTv = Utils.findRequiredViewAsType(source, R.id.activity_main_tv, "field 'mActivityMainTv'", RunnTextView.class);
     }
 
     /**

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.http.client.HttpClient;
-import app.http.client.response.Response2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -53,17 +54,17 @@ public class StageReportActivity extends BaseNewActivity implements CustomAdapt 
      */
     public final void styleStageView(SuperTextView stageView, int hasReport) {
         if (hasReport == 0) {
-            stageView.c(0);
-            stageView.a(Color.parseColor("#e9eadd"));
+            stageView.setStrokeWidth(0);
+            stageView.setSolid(Color.parseColor("#e9eadd"));
             stageView.setTextColor(Color.parseColor("#bcbcbc"));
-            stageView.e(true);
+            stageView.setShowState(true);
             stageView.setClickable(true);
         } else {
-            stageView.c(ClickUtils.dp2px(StageReportActivity.this, 5.0F));
-            stageView.a(Color.parseColor("#f9df68"));
+            stageView.setStrokeWidth(ScreenUtils.dp2px(StageReportActivity.this, 5.0F));
+            stageView.setSolid(Color.parseColor("#f9df68"));
             stageView.setTextColor(Color.parseColor("#ff9555"));
-            stageView.e(false);
-            stageView.b(Color.parseColor("#ffed9d"));
+            stageView.setShowState(false);
+            stageView.setStrokeColor(Color.parseColor("#ffed9d"));
             stageView.setClickable(true);
         }
     }
@@ -128,9 +129,9 @@ public class StageReportActivity extends BaseNewActivity implements CustomAdapt 
     public void initViews() {
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
         statusBar.init();
-        // isNewYear == 1 picks the E labels, and any other value picks S. The same value is sent
+        // loginRetryLimit == 1 picks the E labels, and any other value picks S. The same value is sent
         // as "type" in the request.
-        if (BaseApplication.isNewYear==1){
+        if (BaseApplication.loginRetryLimit==1){
             mStv1.setText("E1阶段报告");
             mStvS2.setText("E2阶段报告");
             mStvS3.setText("E3阶段报告");
@@ -157,11 +158,11 @@ public class StageReportActivity extends BaseNewActivity implements CustomAdapt 
      * Loads the four stage reports and styles their buttons.
      */
     public void loadReportList() {
-        GetRequest getRequest = HttpClient.get("https://m.learning.example/math-thinking/api/annual/phase/getReportList" + "?type=" + BaseApplication.isNewYear);
+        GetRequest getRequest = OkGo.get("https://m.learning.example/math-thinking/api/annual/phase/getReportList" + "?type=" + BaseApplication.loginRetryLimit);
         getRequest.tag(StageReportActivity.this)
                 .execute(new JsonCallback<LzyResponse<StateReportListBean>>() {
                     @Override
-                    public void onSuccess(Response2<LzyResponse<StateReportListBean>> mResponse) {
+                    public void onSuccess(Response<LzyResponse<StateReportListBean>> mResponse) {
                         if (mResponse.body().data != null) {
                             if (mResponse.body().data != null ) {
                                 // A list whose size is not 4 is ignored, and the previous
@@ -176,7 +177,7 @@ public class StageReportActivity extends BaseNewActivity implements CustomAdapt 
                         }
                     }
                     @Override
-                    public void onError(Response2<LzyResponse<StateReportListBean>> response) {
+                    public void onError(Response<LzyResponse<StateReportListBean>> response) {
                         super.onError(response);
                     }
                 });

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.view.ViewClickListener;
-import binding.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,38 +34,38 @@ public class StageReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.stv_1, "field 'mStv1' and method 'onViewClicked'");
-        target.mStv1 = ViewFinder.castView(view, R.id.stv_1, "field 'mStv1'", SuperTextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.stv_1, "field 'mStv1' and method 'onViewClicked'");
+        target.mStv1 = Utils.castView(view, R.id.stv_1, "field 'mStv1'", SuperTextView.class);
         stv1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.stv_s2, "field 'mStvS2' and method 'onViewClicked'");
-        target.mStvS2 = ViewFinder.castView(view, R.id.stv_s2, "field 'mStvS2'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_s2, "field 'mStvS2' and method 'onViewClicked'");
+        target.mStvS2 = Utils.castView(view, R.id.stv_s2, "field 'mStvS2'", SuperTextView.class);
         stvS2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.stv_s3, "field 'mStvS3' and method 'onViewClicked'");
-        target.mStvS3 = ViewFinder.castView(view, R.id.stv_s3, "field 'mStvS3'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_s3, "field 'mStvS3' and method 'onViewClicked'");
+        target.mStvS3 = Utils.castView(view, R.id.stv_s3, "field 'mStvS3'", SuperTextView.class);
         stvS3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.stv_s4, "field 'mStvS4' and method 'onViewClicked'");
-        target.mStvS4 = ViewFinder.castView(view, R.id.stv_s4, "field 'mStvS4'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_s4, "field 'mStvS4' and method 'onViewClicked'");
+        target.mStvS4 = Utils.castView(view, R.id.stv_s4, "field 'mStvS4'", SuperTextView.class);
         stvS4View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

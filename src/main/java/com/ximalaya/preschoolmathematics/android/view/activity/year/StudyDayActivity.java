@@ -42,13 +42,15 @@ import com.ximalaya.preschoolmathematics.android.base.BaseNewActivity;
 import com.ximalaya.preschoolmathematics.android.bean.GetCodeBean;
 import com.ximalaya.preschoolmathematics.android.bean.StudyReportDayBean;
 import com.ximalaya.preschoolmathematics.android.bean.UserMineBean;
-import com.ximalaya.preschoolmathematics.android.common.Constants;
+import app.config.Constants;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import app.util.ClickUtils;
-import app.util.PermissionUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.util.WeChatShare;
-import com.ximalaya.preschoolmathematics.android.util.image.ImageLoader;
+import app.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 
 import io.reactivex.functions.Consumer;
@@ -176,7 +178,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 
 				// The card is captured from its current layout, so anything still loading at click
 				// time will be missing from the image.
-				WeChatShare.shareImage( this, 1, ClickUtils.viewToBitmap( mClShare ) );
+				WeChatShare.shareImage( this, 1, ImageUtils.view2Bitmap( mClShare ) );
 				break;
 			case R.id.stv_down:
 				saveShareImage( );
@@ -199,7 +201,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 
 		// On devices that cannot share, the share buttons and the gold reward are hidden from the
 		// start.
-		if ( !ClickUtils.canShare( this ) ) {
+		if ( !ClickUtils.isWeChatInstalled( this ) ) {
 			gone( mStvShareNoGold, mStvShareGold, mTvGoldNumber, mIvGlod );
 		}
 
@@ -318,7 +320,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 										mTvThisKnow.setText( response.body( ).data.getKnowledge( ) );
 										mTvThisAbility.setText( response.body( ).data.getAbility( ) );
 
-										ImageLoader.loadImage( response.body( ).data.getLessonImg( ), mRivLessonImg );
+										ImageLoader.load( response.body( ).data.getLessonImg( ), mRivLessonImg );
 
 										qrCodeUrl = response.body( ).data.getQrCodeUrl( );
 
@@ -372,7 +374,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 										mTvShareSecond.setText( mTvThisAbility.getText( ).toString( ) );
 										mTvShareTitle.setText( mTvTitle.getText( ).toString( ) );
 
-										ImageLoader.loadBitmap( headBitmap, mIvShareHead );
+										ImageLoader.load( headBitmap, mIvShareHead );
 
 										//时间和次数
 										String time = mTvStudyTime.getText( ).toString( ) + "分钟";
@@ -386,7 +388,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 														2, time.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
 										spanTime.setSpan(
-														new AbsoluteSizeSpan( ClickUtils.dp2px( getActivity( ), 3 ), true ),
+														new AbsoluteSizeSpan( ScreenUtils.dp2px( getActivity( ), 3 ), true ),
 														time.length( ) - 2,
 														time.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
@@ -401,7 +403,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 														1, number.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
 										spanNumber.setSpan(
-														new AbsoluteSizeSpan( ClickUtils.dp2px( getActivity( ), 3 ), true ),
+														new AbsoluteSizeSpan( ScreenUtils.dp2px( getActivity( ), 3 ), true ),
 														number.length( ) - 1,
 														number.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
@@ -416,7 +418,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 														practice.length( ) - 1, practice.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
 										spanPractice.setSpan(
-														new AbsoluteSizeSpan( ClickUtils.dp2px( getActivity( ), 3 ), true ),
+														new AbsoluteSizeSpan( ScreenUtils.dp2px( getActivity( ), 3 ), true ),
 														practice.length( ) - 1,
 														practice.length( ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
 
@@ -439,7 +441,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 			public void accept( Permission permission ) throws Exception {
 				// Saving happens only once the storage permission is granted.
 				if ( permission.granted ) {
-					ClickUtils.saveBitmap( StudyDayActivity.this, ClickUtils.viewToBitmap( mClShare ) );
+					ImageUtils.save2Album( ImageUtils.view2Bitmap( mClShare ), Bitmap.CompressFormat.JPEG );
 
 					ToastUtils.showShort( "保存成功，快去分享一下吧！" );
 				} else {
@@ -450,8 +452,8 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 							PermissionDialog dialog = new PermissionDialog( getActivity( ), R.mipmap.ic_dialogmaikefeng );
 							dialog.setOnPermissionListener( new PermissionDialog.OnPermissionListener( ) {
 								@Override
-								public void onConfirm( ) {
-									PermissionUtils.toPermissionSetting( getActivity( ) );
+								public void onPermission( ) {
+									PermissionUtils.launchAppDetailsSettings( );
 								}
 							} );
 							dialog.show( );

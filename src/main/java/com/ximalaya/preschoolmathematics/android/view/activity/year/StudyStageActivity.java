@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.c.o;
-import c.c.a.c.t;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
@@ -41,13 +41,15 @@ import com.ximalaya.preschoolmathematics.android.base.BaseNewActivity;
 import com.ximalaya.preschoolmathematics.android.bean.GetCodeBean;
 import com.ximalaya.preschoolmathematics.android.bean.StudyReportDayBean;
 import com.ximalaya.preschoolmathematics.android.bean.UserMineBean;
-import com.ximalaya.preschoolmathematics.android.constant.Constants;
+import app.config.Constants;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import app.util.ClickUtils;
-import app.util.PermissionUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.util.WeChatShare;
-import com.ximalaya.preschoolmathematics.android.utils.image.ImageLoader;
+import app.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 
 import io.reactivex.functions.Consumer;
@@ -111,6 +113,8 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
     public ImageView mIvShareCode;
     @BindView(R.id.iv_icon)
     public ImageView mIvIcon;
+    @BindView(R.id.iv_head)
+    public ImageView mIvHead;
     @BindView(R.id.tv_share_first)
     public TextView mTvShareFirst;
     @BindView(R.id.tv_share_second)
@@ -135,7 +139,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
         super.initStatusBar();
         // Hides both the status bar and the navigation bar for this full-screen report.
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -171,7 +175,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                 BaseApplication.sessionKey = "StudyWeekActivity";
                 // The share image is a snapshot of mClShare at the moment of the tap, so the share
                 // card has to be filled by loadStudyReport first, or blank fields are captured.
-                WeChatShare.shareImage(this, 1, ClickUtils.captureView(mClShare));
+                WeChatShare.shareImage(this, 1, ImageUtils.view2Bitmap(mClShare));
                 break;
             case R.id.stv_down:
                 saveShareImage();
@@ -184,7 +188,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
         BaseApplication.sessionKey = "StudyWeekActivity";
         // Accounts without coin access never see the coin share button, the count or the icon. The
         // report callback hides them again in both branches.
-        if (!ClickUtils.hasGoldAccess(this)) {
+        if (!ClickUtils.isWeChatInstalled(this)) {
             mStvShareNoGold.setVisibility(View.GONE);
             mStvShareGold.setVisibility(View.GONE);
             mTvGoldNumber.setVisibility(View.GONE);
@@ -243,7 +247,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                             // boy image and any other age the girl image. This runs only when the
                             // list check passes. Without it, headBitmap stays null until the
                             // download below succeeds.
-                            if (o.b(response.body().data.getBabyDocumens())) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.getBabyDocumens())) {
                                 if (response.body().data.getBabyDocumens().get(0).getAge() == 0) {
                                     headBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_baby_boy_new);
 
@@ -269,7 +273,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
     }
 
     public final void triggerLoadHeadImage() {
-        OkGo.<Bitmap>get(t.a().b("head"))
+        OkGo.<Bitmap>get(SPUtils.getInstance().getString("head"))
                 .tag(this)
                 .execute(new BitmapCallback() {
                     @Override
@@ -334,7 +338,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                             // string is used when user info never arrived.
                             String userName = "";
                             if (userInfo != null) {
-                                if (o.b(userInfo.getBabyDocumens())) {
+                                if (ObjectUtils.isNotEmpty(userInfo.getBabyDocumens())) {
                                     userName = userInfo.getBabyDocumens().get(0).getName();
 
                                 } else {
@@ -362,18 +366,18 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                             // style. Index length - 2 needs the two-char suffix appended on the
                             // line above.
                             spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), first.length() - 2, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString1.setSpan(new AbsoluteSizeSpan(ClickUtils.scaleSize(getActivity(), 3), true), first.length() - 2, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString1.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(getActivity(), 3), true), first.length() - 2, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTvShare1.setText(spannableString1);
                             SpannableString spannableString2 = new SpannableString(second);
                             // "节" and "题" are single chars, so these spans start at length - 1.
                             // Keep each offset equal to the length of its suffix.
                             spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), second.length() - 1, second.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString2.setSpan(new AbsoluteSizeSpan(ClickUtils.scaleSize(getActivity(), 3), true), second.length() - 1, second.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString2.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(getActivity(), 3), true), second.length() - 1, second.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTvShare2.setText(spannableString2);
                             String three = mTvPractice.getText().toString() + "题";
                             SpannableString spannableStrin3 = new SpannableString(three);
                             spannableStrin3.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), three.length() - 1, three.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableStrin3.setSpan(new AbsoluteSizeSpan(ClickUtils.scaleSize(getActivity(), 3), true), three.length() - 1, three.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStrin3.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(getActivity(), 3), true), three.length() - 1, three.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             mTvShare3.setText(spannableStrin3);
                             // gameResult 1, 2 and 3 each pick an icon, a label and a color. Any
                             // other value leaves the layout defaults in place.
@@ -430,15 +434,15 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                         // WRITE_EXTERNAL_STORAGE is denied, the settings dialog branch matches
                         // only RECORD_AUDIO, so nothing is shown for this request.
                         if (permission.granted) {
-                            ClickUtils.saveImage(StudyStageActivity.this, ClickUtils.captureView(mClShare));
-                            ToastUtils.c("保存成功，快去分享一下吧！");
+                            ImageUtils.save2Album(ImageUtils.view2Bitmap(mClShare), Bitmap.CompressFormat.JPEG);
+                            ToastUtils.showShort("保存成功，快去分享一下吧！");
                         } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                             //这里肯定是安卓用户永远拒绝了，所以必须去设置界面，重新开启权限才能进行下一步。
                             PermissionDialog dialog = new PermissionDialog(getActivity(), R.mipmap.ic_dialogmaikefeng);
                             dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                                 @Override
-                                public void onConfirm() {
-                                    PermissionUtils.openAppSettings(getActivity());
+                                public void onPermission() {
+                                    PermissionUtils.launchAppDetailsSettings();
                                 }
                             });
                             dialog.show();

@@ -2,6 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,9 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.constant.Constants;
+import app.config.Constants;
 import app.util.image.ImageLoader;
-import app.util.PermissionUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import risk.verify.ScreenUtils;
 import app.util.ClickUtils;
 import app.util.WeChatShare;
 
@@ -158,7 +161,7 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
                 EventBus.getDefault().post(Constants.SHARE_CLICK);
                 // The image is a capture of mClShare as laid out now, so the share card must be
                 // filled before the user can tap here.
-                WeChatShare.shareImage(this, 1, ClickUtils.captureView(mClShare));
+                WeChatShare.shareImage(this, 1, ImageUtils.view2Bitmap(mClShare));
 
                 break;
         }
@@ -177,7 +180,7 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
         }
         // When sharing is unavailable, both share buttons and the gold reward indicators are
         // hidden.
-        if (!ClickUtils.isShareEnabled(this)) {
+        if (!ClickUtils.isWeChatInstalled(this)) {
             mStvShareNoGold.setVisibility(View.GONE);
             mStvShareGold.setVisibility(View.GONE);
             mTvGoldNumber.setVisibility(View.GONE);
@@ -296,13 +299,13 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
                 // The last two characters are the unit "分钟"; they get a darker colour and smaller
                 // size than the number.
                 minString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), time.length() - 2, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                minString.setSpan(new AbsoluteSizeSpan(ClickUtils.dpToPx(StudyWeekActivity.this.getActivity(), 3.0f), true), time.length() - 2, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                minString.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(StudyWeekActivity.this.getActivity(), 3.0f), true), time.length() - 2, time.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvShare1.setText(minString);
 
                 SpannableString numString = new SpannableString(number);
                 // Here the unit "节" is one character, so only the last index is restyled.
                 numString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), number.length() - 1, number.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                numString.setSpan(new AbsoluteSizeSpan(ClickUtils.dpToPx(StudyWeekActivity.this.getActivity(), 3.0f), true), number.length() - 1, number.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                numString.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(StudyWeekActivity.this.getActivity(), 3.0f), true), number.length() - 1, number.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvShare2.setText(numString);
 
 
@@ -311,7 +314,7 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
                 SpannableString erString = new SpannableString(er);
                 // The one-character unit "题" is styled the same way as the lesson count.
                 erString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), er.length() - 1, er.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                erString.setSpan(new AbsoluteSizeSpan(ClickUtils.dpToPx(StudyWeekActivity.this.getActivity(), 3.0f), true), er.length() - 1, er.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                erString.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(StudyWeekActivity.this.getActivity(), 3.0f), true), er.length() - 1, er.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvShare3.setText(erString);
 
             }
@@ -346,14 +349,14 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
             @Override
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
-                    ClickUtils.saveBitmap(StudyWeekActivity.this, ClickUtils.captureView(mClShare));
-                    ToastUtils.c("保存成功，快去分享一下吧！");
+                    ImageUtils.save2Album(ImageUtils.view2Bitmap(mClShare), Bitmap.CompressFormat.JPEG);
+                    ToastUtils.showShort("保存成功，快去分享一下吧！");
                 } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                     PermissionDialog dialog = new PermissionDialog(StudyWeekActivity.this.getActivity(), R.mipmap.ic_dialogmaikefeng);
                     dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                         @Override
                         public void onPermission() {
-                            PermissionUtils.openAppSettings(StudyWeekActivity.this.getActivity());
+                            PermissionUtils.launchAppDetailsSettings();
                         }
                     });
                     dialog.show();

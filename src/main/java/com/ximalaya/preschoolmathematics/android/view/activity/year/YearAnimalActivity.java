@@ -10,7 +10,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseNewActivity;
 import com.ximalaya.preschoolmathematics.android.bean.LessonProcessBean;
 import com.ximalaya.preschoolmathematics.android.bean.YearDetailBean;
-import com.ximalaya.preschoolmathematics.android.constants.Constants;
+import app.config.Constants;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.YearPalyActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.web.WebHorizontalYearActivity;
 
@@ -62,7 +62,7 @@ public class YearAnimalActivity extends BaseNewActivity implements CancelAdapt {
         super.initStatusBar();
         // Hides the status and navigation bars so the transition screen fills the display.
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -141,12 +141,12 @@ public class YearAnimalActivity extends BaseNewActivity implements CancelAdapt {
                 case 9:
                 case 10:
                 case 11:
-                    intent.setClass(getHostActivity(), WebHorizontalYearActivity.class);
+                    intent.setClass(getActivity(), WebHorizontalYearActivity.class);
                     intent.putExtra(Constants.EXTRA_BUNDLE, bundle);
                     startActivity(intent);
                     break;
                 case 3:
-                    intent.setClass(getHostActivity(), YearPalyActivity.class);
+                    intent.setClass(getActivity(), YearPalyActivity.class);
                     intent.putExtra(Constants.EXTRA_BUNDLE, bundle);
                     startActivity(intent);
                     break;
@@ -155,7 +155,7 @@ public class YearAnimalActivity extends BaseNewActivity implements CancelAdapt {
                     bundle.putSerializable("YearDetailBean", yearDetailPracticeBean);
                     // Goes through the base helper rather than the shared intent, which stays
                     // unused in this case.
-                    startActivityWithBundle(AfterClassPracticeActivity.class, bundle);
+                    openActivity(AfterClassPracticeActivity.class, bundle);
                     break;
             }
             // Always reached unless back was pressed, so this screen is never left in the back

@@ -23,20 +23,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.util.FileUtils;
-import com.common.android.util.LogUtils;
-import com.common.android.util.SharedPrefs;
-import com.common.android.util.StringUtils;
-import com.app.core.base.constant.Constants;
-import com.app.core.base.update.config.UpdateConfig;
-import com.app.core.base.update.dialog.VersionUpdater;
-import com.app.core.base.update.listener.UpdateListener;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.config.Constants;
+import app.update.UpdateConfig;
+import app.update.UpdateManager;
+import app.update.DownloadListener;
 import app.util.ClickUtils;
-import com.app.core.base.util.DeviceUtils;
+import app.util.DeviceIdProvider;
 import app.util.PageJumper;
-import app.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import app.util.VideoDownloader;
-import com.app.core.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
@@ -163,7 +164,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
     private GridLayoutManager layoutManager;
     private int remoteVersion, localVersionCode, isOpen;
-    private VersionUpdater versionUpdater;
+    private UpdateManager versionUpdater;
 
     @Override
     public float getSizeInDp() {
@@ -196,7 +197,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
         List<VideoCacheDao> songs = LitePal.where("reformsuffix = ?", "0").find(VideoCacheDao.class);
         for (int i = 0; i < songs.size(); i++) {
-            FileUtils.moveFile(songs.get(i).getReallyPath(), songs.get(i).getDownloadName());
+            FileUtils.rename(songs.get(i).getReallyPath(), songs.get(i).getDownloadName());
             ContentValues values = new ContentValues();
             values.put("reformsuffix", 1);
             LitePal.updateAll(VideoCacheDao.class, values, "videoId = ?", songs.get(i).getVideoId() + "");
@@ -204,7 +205,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
         List<VideoCacheDao> specials = LitePal.where("expirationTime < ?", System.currentTimeMillis() + "").find(VideoCacheDao.class);
         for (int i = 0; i < specials.size(); i++) {
-            FileUtils.deleteFile(specials.get(i).getDownloadPath());
+            FileUtils.delete(specials.get(i).getDownloadPath());
         }
 
         LitePal.deleteAll(VideoCacheDao.class, "expirationTime < ?", System.currentTimeMillis() + "");
@@ -220,8 +221,8 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
     public void refreshOrder(String event) {
 
         if (Constants.EVENT_LOGIN.equals(event)) {
-            if (ClickUtils.needLogin(this)) {
-                startActivity(new Intent(getHostActivity(), LoginActivity.class));
+            if (ClickUtils.needLogin()) {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
             }
         } else if (event.contains(Constants.SEPARATOR)){
             String[] split = event.split(Constants.SEPARATOR);
@@ -235,7 +236,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
     @Override
     public void onDestroy() {
         super.onDestroy();
-        startActivity(new Intent(getHostActivity(), MainActivity.class));
+        startActivity(new Intent(getActivity(), MainActivity.class));
 
     }
 
@@ -248,7 +249,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
         mRvData.setAdapter(knowAdapter);
 
-        if (ClickUtils.isTablet(getHostActivity())) {
+        if (ClickUtils.isPad(getActivity())) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mRivCourse.getLayoutParams();
             lp.height = (int) (BaseApplication.getScreenWidth() / 375 * 115 * 1.15);
             lp.width = (int) (lp.height / 115 * 206 * 1.15);
@@ -267,7 +268,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                     Bundle bundle = new Bundle();
                     bundle.putInt("LessonId", knowAdapter.getData().get(position).getLessonId());
                     if (knowAdapter.getData().get(position).getType() == 19) {
-                        openActivity(ClickUtils.getPageClass(isWeekend), bundle);
+                        openActivity(ClickUtils.getNextClass(isWeekend), bundle);
                     } else {
                         bundle.putInt("index", knowAdapter.getData().get(position).getType());
                         bundle.putString("url", knowAdapter.getData().get(position).getUrl());
@@ -393,7 +394,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
             @Override
             public void onSuccess(Response<LzyResponse<LessonProcessBean>> response) {
                 if (response.body().data != null) {
-                    BaseApplication.userId = "";
+                    BaseApplication.practiceAnswer = "";
                     knowItems.clear();
                     isOpen = response.body().data.getIsOpen();
 
@@ -403,17 +404,17 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                     loadUserInfo(response.body().data);
 
 
-                    if (StringUtils.isNotEmpty(response.body().data.getQuarterInfo())) {
+                    if (ObjectUtils.isNotEmpty(response.body().data.getQuarterInfo())) {
                         BaseApplication.signVersion = response.body().data.getQuarterInfo().getName();
                         mTvNumber.setText("共" + response.body().data.getQuarterInfo().getCount() + "节");
 
-                        ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? ClickUtils.getPrimarySmallIcon(response.body().data.getQuarterInfo().getName()) : ClickUtils.getSecondarySmallIcon(response.body().data.getQuarterInfo().getName()), mIvS);
-                        ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? ClickUtils.getPrimaryBigIcon(response.body().data.getQuarterInfo().getName()) : ClickUtils.getSecondaryBigIcon(response.body().data.getQuarterInfo().getName()), mIvBigS);
+                        ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? ClickUtils.getTypeOneQuarterIcon(response.body().data.getQuarterInfo().getName()) : ClickUtils.getQuarterIcon(response.body().data.getQuarterInfo().getName()), mIvS);
+                        ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? ClickUtils.getTypeOneQuarterIcon(response.body().data.getQuarterInfo().getName()) : ClickUtils.getQuarterIcon(response.body().data.getQuarterInfo().getName()), mIvBigS);
                     }
 
                     mTvTitleDecond.setText(response.body().data.getLessonSeq() + "");
 
-                    if (StringUtils.isNotEmpty(response.body().data.getPracticeList())) {
+                    if (ObjectUtils.isNotEmpty(response.body().data.getPracticeList())) {
                         practiceList = response.body().data.getPracticeList();
                     }
 
@@ -437,7 +438,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                         typeList.add(response.body().data.getPracticeList().get(i).getType());
 
                         if (response.body().data.getPracticeList().get(i).getType() == 4) {
-                            BaseApplication.userId = response.body().data.getPracticeList().get(i).getAnswer();
+                            BaseApplication.practiceAnswer = response.body().data.getPracticeList().get(i).getAnswer();
                         }
                     }
                     YearCourseKnowBean emptyBean = new YearCourseKnowBean();
@@ -453,24 +454,24 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mStvRvGuide.getLayoutParams();
 
-                    params.width = ClickUtils.dp2px(getHostActivity(),ClickUtils.isTablet(getHostActivity()) ? 127.0f : 117.0f);
+                    params.width = ScreenUtils.dp2px(getActivity(),ClickUtils.isPad(getActivity()) ? 127.0f : 117.0f);
 
                     mStvRvGuide.setLayoutParams(params);
 
                     if (isOpen == 0 && response.body().data.getLessonId() == 1) {
-                        BaseApplication.cacheVersion = 0;
+                        BaseApplication.guideType = 0;
                     } else if (isOpen == 1 && response.body().data.getLessonId() == 1 && knowItems.get(0).getCompleteNumber() <= 0) {
-                        BaseApplication.cacheVersion = 1;
+                        BaseApplication.guideType = 1;
                     }
 
                     if (BaseApplication.dbVersion == 0) {
-                        if (!SharedPrefs.getInstance().getBoolean(Constants.KEY_MASK_FIRST, false)) {
+                        if (!SPUtils.getInstance().getBoolean(Constants.KEY_MASK_FIRST, false)) {
                             BaseApplication.dbVersion = 1;
                             overridePendingTransition(0, 0);
                             openActivity(MaskCourseFirstActivity.class);
                         } else {
-                            if (!SharedPrefs.getInstance().getBoolean(Constants.KEY_MASK_FOUR, false) && BaseApplication.cacheVersion == 1) {
-                                SharedPrefs.getInstance().putBoolean(Constants.KEY_MASK_FOUR, true);
+                            if (!SPUtils.getInstance().getBoolean(Constants.KEY_MASK_FOUR, false) && BaseApplication.guideType == 1) {
+                                SPUtils.getInstance().put(Constants.KEY_MASK_FOUR, true);
                                 overridePendingTransition(0, 0);
                                 openActivity(MaskCourseFourActivity.class);
                                 BaseApplication.dbVersion = 1;
@@ -501,7 +502,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                                 ivSuccessSmall.setVisibility(View.GONE);
                                 if (ivSuccess != null)
                                     ivSuccess.setVisibility(View.VISIBLE);
-                                Animation animation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.success); //加载动画资源文件
+                                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.success); //加载动画资源文件
                                 ivSuccess.startAnimation(animation); //给组件播放动画效果
                                 lastCompleteState = response.body().data.getIsComplete();
 
@@ -511,9 +512,9 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (response.body().data.getPhaseCompleteStatus() == 1 && SharedPrefs.getInstance().getInt(response.body().data.getQuarterInfo().getName() + "==" + 1, 0) == 0) {
-                                            SharedPrefs.getInstance().putInt(response.body().data.getQuarterInfo().getName() + "==" + 1, 1);
-                                            new StateReportDialog(getHostActivity()).setCallback(new StateReportDialog.StateReportCallback() {
+                                        if (response.body().data.getPhaseCompleteStatus() == 1 && SPUtils.getInstance().getInt(response.body().data.getQuarterInfo().getName() + "==" + 1, 0) == 0) {
+                                            SPUtils.getInstance().put(response.body().data.getQuarterInfo().getName() + "==" + 1, 1);
+                                            new StateReportDialog(getActivity()).setCallback(new StateReportDialog.StateReportCallback() {
                                                 @Override
                                                 public void onConfirm() {
                                                     Bundle bundle = new Bundle();
@@ -555,18 +556,18 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            SharedPrefs.getInstance().putString("device",DeviceUtils.getDeviceId(getHostActivity()));
+                            SPUtils.getInstance().put("device",DeviceIdProvider.getDeviceId(getActivity()));
                             clickState = 0;
                         } else if (permission.shouldShowRequestPermissionRationale) {
                         } else {
-                            LogUtils.log(permission.name + "===name");
+                            LogUtils.d(permission.name + "===name");
                             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
-                                PermissionDialog permissionDialog = new PermissionDialog(getHostActivity(), R.mipmap.ic_dialog_cunchu);
+                                PermissionDialog permissionDialog = new PermissionDialog(getActivity(), R.mipmap.ic_dialog_cunchu);
 
                                 permissionDialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                                     @Override
-                                    public void onConfirm() {
-                                        PermissionUtils.openSettings(getHostActivity());
+                                    public void onPermission() {
+                                        PermissionUtils.launchAppDetailsSettings();
                                     }
                                 });
                                 permissionDialog.show();
@@ -619,7 +620,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
         if (bundle != null) {
             if (bundle.getInt("baby") == 1) {
-                if (SharedPrefs.getInstance().getInt("sbpq", 0) == 0) {
+                if (SPUtils.getInstance().getInt("sbpq", 0) == 0) {
                     openActivity(HorizontalBabyActivity.class);
                 } else {
                     requestOfferedCourses();
@@ -659,9 +660,9 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
             case R.id.stv_special:
                 clickState = 0;
 
-                if (StringUtils.isNotEmpty(specialLessons)) {
+                if (ObjectUtils.isNotEmpty(specialLessons)) {
                     if (specialLessons.size() == 1) {
-                        PageJumper.jumpToPage(getHostActivity(), specialLessons.get(0));
+                        PageJumper.jumpToPage(getActivity(), specialLessons.get(0));
                     } else if (specialLessons.size() == 2) {
                         openActivityForResult(YearSpecialActivity.class, null, 123);
                         overridePendingTransition(R.anim.activity_open, 0);
@@ -759,28 +760,28 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
         UpdateConfig updateConfig = new UpdateConfig();
 
-        updateConfig.setAutoDownload(true);
+        updateConfig.setJumpInstallPage(true);
         updateConfig.setShowProgress(true);
         updateConfig.setShowDialog(true);
         updateConfig.setAllowCancel(true);
         if (response.getVersion().getFlag() == 0) {
-            updateConfig.setForced(false);
+            updateConfig.setForcedUpgrade(false);
         } else {
-            updateConfig.setForced(true);
+            updateConfig.setForcedUpgrade(true);
         }
 
         if (localVersionCode <= lastForced) {
-            updateConfig.setForced(true);
+            updateConfig.setForcedUpgrade(true);
         }
 
-        updateConfig.setListener(new UpdateListener() {
+        updateConfig.setOnDownloadListener(new DownloadListener() {
             @Override
             public void start() {
 
             }
 
             @Override
-            public void onProgress(int max, int progress) {
+            public void downloading(int max, int progress) {
                 Message message = new Message();
                 message.what = 1138;
                 message.arg1 = (int) (((double) progress / (double) max) * 100);
@@ -788,33 +789,33 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
             }
 
             @Override
-            public void onFinish(File file) {
+            public void done(File file) {
             }
 
             @Override
-            public void onFailure(Exception error) {
+            public void error(Exception error) {
 
             }
         });
 
-        versionUpdater = VersionUpdater.create(this);
+        versionUpdater = UpdateManager.create(this);
 
         versionUpdater.setApkName("hqgmath.apk");
-        versionUpdater.setDownloadUrl(response.getVersion().getAddress());
-        versionUpdater.setSavePath(Environment.getExternalStorageDirectory() + "/hxs");
-        versionUpdater.setIcon(R.mipmap.ic_launcher);
-        versionUpdater.setShowNotification(true);
+        versionUpdater.setApkUrl(response.getVersion().getAddress());
+        versionUpdater.setDownloadPath(Environment.getExternalStorageDirectory() + "/hxs");
+        versionUpdater.setSmallIcon(R.mipmap.ic_launcher);
+        versionUpdater.setShowNewerToast(true);
 
-        versionUpdater.setConfig(updateConfig);
-        versionUpdater.setVersionCode(Integer.parseInt(response.getVersion().getVersion()));
-        versionUpdater.setVersionName(response.getVersion().getVersionName());
-        versionUpdater.setUpdateContent(response.getVersion().getUpdateContent());
+        versionUpdater.setConfiguration(updateConfig);
+        versionUpdater.setApkVersionCode(Integer.parseInt(response.getVersion().getVersion()));
+        versionUpdater.setApkVersionName(response.getVersion().getVersionName());
+        versionUpdater.setApkDescription(response.getVersion().getUpdateContent());
         versionUpdater.setTitle(response.getVersion().getTitle());
         versionUpdater.setEndTitle(response.getVersion().getEndTitle());
-        versionUpdater.setForceUpdate(true);
+        versionUpdater.getConfiguration().setForcedUpgrade(true);
         versionUpdater.setTopTitle(response.getVersion().getTopTitle());
 
-        versionUpdater.show();
+        versionUpdater.download();
     }
 
     public void loadUserInfo(LessonProcessBean data) {
@@ -826,10 +827,10 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
             public void onSuccess(Response<LzyResponse<UserMineBean>> response) {
 
                 if (response.body() != null && response.body().data != null && mTvUserName != null) {
-                    mTvUserName.setText(StringUtils.isEmpty(response.body().data.getNickname()) ? "学员" : response.body().data.getNickname());
+                    mTvUserName.setText(ObjectUtils.isEmpty(response.body().data.getNickname()) ? "学员" : response.body().data.getNickname());
                     ImageLoader.loadWithPlaceholder(response.body().data.getImg(), mIvStudyHead, R.mipmap.ic_home_head);
 
-                    SharedPrefs.getInstance().putString("head", response.body().data.getImg());
+                    SPUtils.getInstance().put("head", response.body().data.getImg());
 
                     mTvMonth.setVisibility(View.GONE);
                     if (isOpen == 0) {
@@ -837,7 +838,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                         mTvDate.setText(data.getOpenWeekDay());
                     } else {
                         mIvS.setVisibility(View.VISIBLE);
-                        if (StringUtils.isNotEmpty(data.getLessonCountInfo())) {
+                        if (ObjectUtils.isNotEmpty(data.getLessonCountInfo())) {
                             if (data.getLessonCountInfo().size() == 2) {
                                 if (response.body().data.getAnnualType() == 2 || response.body().data.getAnnualType() == 3) {
                                     mTvDate.setText(data.getLessonCountInfo().get(1));
@@ -849,7 +850,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                         }
                     }
 
-                    if (StringUtils.isNotEmpty(response.body().data.getSpcLessons())) {
+                    if (ObjectUtils.isNotEmpty(response.body().data.getSpcLessons())) {
                         specialLessons = response.body().data.getSpcLessons();
                         mStvpecial.setVisibility(View.GONE);
                     }else {

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.c.o;
-import c.p.a.i.a_2;
-import app.util.DensityUtils;
-import c.app.core.common.util.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import risk.verify.ScreenUtils;
+import app.util.image.ImageLoader;
 import app.util.ClickUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,8 @@ import com.ximalaya.preschoolmathematics.android.bean.QuarterLessonsListBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 
-import h.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,14 +80,14 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        statusBar.a(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        statusBar.init();
     }
 
     @OnClick({R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.iv_left_one, R.id.iv_left_two, R.id.iv_left_three, R.id.iv_left_four,
@@ -250,8 +252,8 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
         loadOfferedCourses();
         // Registered once even if setupViews runs again, since a second registration would deliver
         // each event twice.
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Labels follow the course type stored by loadOfferedCourses; on first setup that request
         // may not have returned yet.
@@ -261,7 +263,7 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
         mTvLeftFour.setText(BaseApplication.loginRetryLimit == 1 ? "E4" : "S4");
     }
 
-    @h.b.a.Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String tag) {
         if ("first_star_year".equals(tag)) {
             // pageCounter is the adapter position of the last opened lesson, saved on item click;
@@ -273,26 +275,26 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
     }
 
     public final void loadOfferedCourses() {
-        c.p.a.a_2.<LzyResponse<OffereBean>>a("https://m.mathapp.example/math-thinking/api/annual/lesson/offeredCourses")
+        OkGo.<LzyResponse<OffereBean>>get("https://m.mathapp.example/math-thinking/api/annual/lesson/offeredCourses")
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<OffereBean>>() {
                     @Override
-                    public void a(a_2<LzyResponse<OffereBean>> response) {
-                        if (response.a().data != null) {
+                    public void onSuccess(Response<LzyResponse<OffereBean>> response) {
+                        if (response.body().data != null) {
                             // The current type chosen here is read by later quarter and lesson
                             // requests to build their query.
-                            BaseApplication.loginRetryLimit = response.a().data.getCurrent();
+                            BaseApplication.loginRetryLimit = response.body().data.getCurrent();
                         }
-                        if (response.a().data != null && o.b(response.a().data.getTypeList())) {
+                        if (response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.getTypeList())) {
                             // The switch button is visible only when at least two course types are
                             // offered.
-                            mStvQiehuan.setVisibility(response.a().data.getTypeList().size() < 2 ? View.INVISIBLE : View.VISIBLE);
-                            mStvQiehuanYin.setVisibility(response.a().data.getTypeList().size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+                            mStvQiehuan.setVisibility(response.body().data.getTypeList().size() < 2 ? View.INVISIBLE : View.VISIBLE);
+                            mStvQiehuanYin.setVisibility(response.body().data.getTypeList().size() >= 2 ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
 
                     @Override
-                    public void onError(a_2<LzyResponse<OffereBean>> response) {
+                    public void onError(Response<LzyResponse<OffereBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -301,19 +303,19 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
     public final void loadQuarterList() {
         // The type is read when the request is built, so it uses whatever value loadOfferedCourses
         // had stored by then.
-        c.p.a.a_2.<LzyResponse<QuarterLessonsListBean>>a("https://m.mathapp.example/math-thinking/api/annual/lesson/quarterList?type=" + BaseApplication.loginRetryLimit)
+        OkGo.<LzyResponse<QuarterLessonsListBean>>get("https://m.mathapp.example/math-thinking/api/annual/lesson/quarterList?type=" + BaseApplication.loginRetryLimit)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<QuarterLessonsListBean>>() {
                     @Override
-                    public void a(a_2<LzyResponse<QuarterLessonsListBean>> response) {
-                        if (response.a().data != null && o.b(response.a().data.getQuarterList())) {
-                            hasMonthCourse = response.a().data.getHasMonthCourse();
-                            if (o.b(response.a().data.getQuarterList())) {
-                                for (int i = 0; i < response.a().data.getQuarterList().size(); i++) {
+                    public void onSuccess(Response<LzyResponse<QuarterLessonsListBean>> response) {
+                        if (response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.getQuarterList())) {
+                            hasMonthCourse = response.body().data.getHasMonthCourse();
+                            if (ObjectUtils.isNotEmpty(response.body().data.getQuarterList())) {
+                                for (int i = 0; i < response.body().data.getQuarterList().size(); i++) {
                                     // Index i is the quarter number minus one, matching the order
                                     // of the side icons.
-                                    lockStates.set(i, response.a().data.getQuarterList().get(i).getIsLock());
-                                    if (response.a().data.getQuarterList().get(i).getIsCurrent() == 1) {
+                                    lockStates.set(i, response.body().data.getQuarterList().get(i).getIsLock());
+                                    if (response.body().data.getQuarterList().get(i).getIsCurrent() == 1) {
                                         // If several quarters report current, the last one wins;
                                         // if none does, the previous value, 1 at start, is kept.
                                         currentQuarter = i + 1;
@@ -325,7 +327,7 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
                     }
 
                     @Override
-                    public void onError(a_2<LzyResponse<QuarterLessonsListBean>> response) {
+                    public void onError(Response<LzyResponse<QuarterLessonsListBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -335,13 +337,13 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
     public final void loadQuarterLessons(int quarter) {
         currentQuarter = quarter;
         // type 1 uses the quarter ids that follow the first four
-        c.p.a.a_2.<LzyResponse<QuarterLessonsBean>>a("https://m.mathapp.example/math-thinking/api/annual/lesson/quarterLessons?quarterId=" + (BaseApplication.loginRetryLimit == 1 ? quarter + 4 : quarter))
+        OkGo.<LzyResponse<QuarterLessonsBean>>get("https://m.mathapp.example/math-thinking/api/annual/lesson/quarterLessons?quarterId=" + (BaseApplication.loginRetryLimit == 1 ? quarter + 4 : quarter))
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<QuarterLessonsBean>>() {
                     @Override
-                    public void a(a_2<LzyResponse<QuarterLessonsBean>> response) {
-                        if (response.a().data != null && o.b(response.a().data.getLessonList())) {
-                            lessonList = response.a().data.getLessonList();
+                    public void onSuccess(Response<LzyResponse<QuarterLessonsBean>> response) {
+                        if (response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.getLessonList())) {
+                            lessonList = response.body().data.getLessonList();
                             // Lock badges show how many sixteen-lesson pages exist: over 32
                             // lessons hides both, 17 to 32 keeps the one for the third page, 16 or
                             // fewer keeps both.
@@ -402,19 +404,19 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
                             switch (quarter) {
                                 case 1:
                                     updateLeftItems(mIvLeftOne, mTvLeftOne);
-                                    ImageLoader.loadResource(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e1_223 : R.mipmap.ic_year_s1, mIvS);
+                                    ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e1_223 : R.mipmap.ic_year_s1, mIvS);
                                     break;
                                 case 2:
                                     updateLeftItems(mIvLeftTwo, mTvLeftTwo);
-                                    ImageLoader.loadResource(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e2_223 : R.mipmap.ic_year_s2, mIvS);
+                                    ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e2_223 : R.mipmap.ic_year_s2, mIvS);
                                     break;
                                 case 3:
                                     updateLeftItems(mIvLeftThree, mTvLeftThree);
-                                    ImageLoader.loadResource(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e3_223 : R.mipmap.ic_year_s3, mIvS);
+                                    ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e3_223 : R.mipmap.ic_year_s3, mIvS);
                                     break;
                                 case 4:
                                     updateLeftItems(mIvLeftFour, mTvLeftFour);
-                                    ImageLoader.loadResource(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e4_223 : R.mipmap.ic_year_s4, mIvS);
+                                    ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? R.mipmap.ic_e4_223 : R.mipmap.ic_year_s4, mIvS);
                                     break;
                             }
 
@@ -422,7 +424,7 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
                     }
 
                     @Override
-                    public void onError(a_2<LzyResponse<QuarterLessonsBean>> response) {
+                    public void onError(Response<LzyResponse<QuarterLessonsBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -452,14 +454,14 @@ public class YearListActivity extends BaseNewActivity implements CustomAdapt {
      */
     public final void updateLeftItems(ImageView selectedIcon, TextView selectedText) {
         // Set default drawable for unselected items
-        ImageLoader.loadResource(lockStates.get(0) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftOne);
-        ImageLoader.loadResource(lockStates.get(1) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftTwo);
-        ImageLoader.loadResource(lockStates.get(2) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftThree);
-        ImageLoader.loadResource(lockStates.get(3) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftFour);
+        ImageLoader.load(lockStates.get(0) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftOne);
+        ImageLoader.load(lockStates.get(1) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftTwo);
+        ImageLoader.load(lockStates.get(2) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftThree);
+        ImageLoader.load(lockStates.get(3) == 0 ? R.mipmap.ic_year_s_no_select_03 : R.mipmap.ic_year_list_lock, mIvLeftFour);
 
-        ImageLoader.loadResource(R.mipmap.ic_year_s_select, selectedIcon);
+        ImageLoader.load(R.mipmap.ic_year_s_select, selectedIcon);
 
-        int defaultPadding = DensityUtils.dp2px(this, 12);
+        int defaultPadding = ScreenUtils.dp2px(this, 12);
         mTvLeftOne.setPadding(0, 0, defaultPadding, 0);
         mTvLeftTwo.setPadding(0, 0, defaultPadding, 0);
         mTvLeftThree.setPadding(0, 0, defaultPadding, 0);

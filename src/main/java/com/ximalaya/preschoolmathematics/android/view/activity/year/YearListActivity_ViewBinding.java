@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,94 +42,94 @@ public class YearListActivity_ViewBinding implements Unbinder {
     @UiThread
     public YearListActivity_ViewBinding(final YearListActivity target, View source) {
         this.target = target;
-        target.mIvHead = c_2.b(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-        target.mIvIcon = c_2.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
         // The same view found here is passed to the typed lookup on the next line, so the field
         // and the view that gets the listener are one object.
-        View view = c_2.a(source, R.id.tv_three, "field 'mTvThree' and method 'onViewClicked'");
-        target.mTvThree = c_2.a(view, R.id.tv_three, "field 'mTvThree'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_three, "field 'mTvThree' and method 'onViewClicked'");
+        target.mTvThree = Utils.castView(view, R.id.tv_three, "field 'mTvThree'", TextView.class);
         this.viewTvThree = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = c_2.a(source, R.id.tv_two, "field 'mTvTwo' and method 'onViewClicked'");
-        target.mTvTwo = c_2.a(view2, R.id.tv_two, "field 'mTvTwo'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_two, "field 'mTvTwo' and method 'onViewClicked'");
+        target.mTvTwo = Utils.castView(view2, R.id.tv_two, "field 'mTvTwo'", TextView.class);
         this.viewTvTwo = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Not clickable, so it gets only a field and no saved view or listener.
-        target.mRvData = c_2.b(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-        View view3 = c_2.a(source, R.id.iv_left_one, "field 'mIvLeftOne' and method 'onViewClicked'");
-        target.mIvLeftOne = c_2.a(view3, R.id.iv_left_one, "field 'mIvLeftOne'", ImageView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+        View view3 = Utils.findRequiredView(source, R.id.iv_left_one, "field 'mIvLeftOne' and method 'onViewClicked'");
+        target.mIvLeftOne = Utils.castView(view3, R.id.iv_left_one, "field 'mIvLeftOne'", ImageView.class);
         this.viewIvLeftOne = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view4 = c_2.a(source, R.id.iv_left_two, "field 'mIvLeftTwo' and method 'onViewClicked'");
-        target.mIvLeftTwo = c_2.a(view4, R.id.iv_left_two, "field 'mIvLeftTwo'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.iv_left_two, "field 'mIvLeftTwo' and method 'onViewClicked'");
+        target.mIvLeftTwo = Utils.castView(view4, R.id.iv_left_two, "field 'mIvLeftTwo'", ImageView.class);
         this.viewIvLeftTwo = view4;
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = c_2.a(source, R.id.iv_left_three, "field 'mIvLeftThree' and method 'onViewClicked'");
-        target.mIvLeftThree = c_2.a(view5, R.id.iv_left_three, "field 'mIvLeftThree'", ImageView.class);
+        View view5 = Utils.findRequiredView(source, R.id.iv_left_three, "field 'mIvLeftThree' and method 'onViewClicked'");
+        target.mIvLeftThree = Utils.castView(view5, R.id.iv_left_three, "field 'mIvLeftThree'", ImageView.class);
         this.viewIvLeftThree = view5;
-        view5.setOnClickListener(new b_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view6 = c_2.a(source, R.id.iv_left_four, "field 'mIvLeftFour' and method 'onViewClicked'");
-        target.mIvLeftFour = c_2.a(view6, R.id.iv_left_four, "field 'mIvLeftFour'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.iv_left_four, "field 'mIvLeftFour' and method 'onViewClicked'");
+        target.mIvLeftFour = Utils.castView(view6, R.id.iv_left_four, "field 'mIvLeftFour'", ImageView.class);
         this.viewIvLeftFour = view6;
-        view6.setOnClickListener(new b_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mIvS = c_2.b(source, R.id.iv_s, "field 'mIvS'", ImageView.class);
-        View view7 = c_2.a(source, R.id.tv_one, "field 'mTvOne' and method 'onViewClicked'");
-        target.mTvOne = c_2.a(view7, R.id.tv_one, "field 'mTvOne'", TextView.class);
+        target.mIvS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'mIvS'", ImageView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_one, "field 'mTvOne' and method 'onViewClicked'");
+        target.mTvOne = Utils.castView(view7, R.id.tv_one, "field 'mTvOne'", TextView.class);
         this.viewTvOne = view7;
-        view7.setOnClickListener(new b_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvLeftOne = c_2.b(source, R.id.tv_left_one, "field 'mTvLeftOne'", TextView.class);
-        target.mTvLeftTwo = c_2.b(source, R.id.tv_left_two, "field 'mTvLeftTwo'", TextView.class);
-        target.mTvLeftThree = c_2.b(source, R.id.tv_left_three, "field 'mTvLeftThree'", TextView.class);
-        target.mTvLeftFour = c_2.b(source, R.id.tv_left_four, "field 'mTvLeftFour'", TextView.class);
-        target.mStvLockFive = c_2.b(source, R.id.stv_lock_five, "field 'mStvLockFive'", SuperTextView.class);
-        target.mStvLockNine = c_2.b(source, R.id.stv_lock_nine, "field 'mStvLockNine'", SuperTextView.class);
-        target.mStvLockFirst = c_2.b(source, R.id.stv_lock_first, "field 'mStvLockFirst'", SuperTextView.class);
-        View view8 = c_2.a(source, R.id.stv_qiehuan, "field 'mStvQiehuan' and method 'onViewClicked'");
-        target.mStvQiehuan = c_2.a(view8, R.id.stv_qiehuan, "field 'mStvQiehuan'", SuperTextView.class);
+        target.mTvLeftOne = Utils.findRequiredViewAsType(source, R.id.tv_left_one, "field 'mTvLeftOne'", TextView.class);
+        target.mTvLeftTwo = Utils.findRequiredViewAsType(source, R.id.tv_left_two, "field 'mTvLeftTwo'", TextView.class);
+        target.mTvLeftThree = Utils.findRequiredViewAsType(source, R.id.tv_left_three, "field 'mTvLeftThree'", TextView.class);
+        target.mTvLeftFour = Utils.findRequiredViewAsType(source, R.id.tv_left_four, "field 'mTvLeftFour'", TextView.class);
+        target.mStvLockFive = Utils.findRequiredViewAsType(source, R.id.stv_lock_five, "field 'mStvLockFive'", SuperTextView.class);
+        target.mStvLockNine = Utils.findRequiredViewAsType(source, R.id.stv_lock_nine, "field 'mStvLockNine'", SuperTextView.class);
+        target.mStvLockFirst = Utils.findRequiredViewAsType(source, R.id.stv_lock_first, "field 'mStvLockFirst'", SuperTextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.stv_qiehuan, "field 'mStvQiehuan' and method 'onViewClicked'");
+        target.mStvQiehuan = Utils.castView(view8, R.id.stv_qiehuan, "field 'mStvQiehuan'", SuperTextView.class);
         this.viewStvQiehuan = view8;
-        view8.setOnClickListener(new b_2() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Bound last, and never given a listener, unlike stv_qiehuan bound just above.
-        target.mStvQiehuanYin = c_2.b(source, R.id.stv_qiehuan_yin, "field 'mStvQiehuanYin'", SuperTextView.class);
+        target.mStvQiehuanYin = Utils.findRequiredViewAsType(source, R.id.stv_qiehuan_yin, "field 'mStvQiehuanYin'", SuperTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -13,14 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.common.constant.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
-import com.app.core.common.util.image.ImageLoader;
+import app.util.image.ImageLoader;
+import risk.verify.ScreenUtils;
 
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.l.a.g_2;
-import c.p.a.i.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.BarHide;
@@ -38,7 +40,7 @@ import com.ximalaya.preschoolmathematics.android.view.activity.web.SimpleWebHori
 import com.ximalaya.preschoolmathematics.android.view.dialog.StateReportDialog;
 import com.melvinor.lib_screen.VApplication;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,61 +96,61 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
      * comes back to the front.
      */
     public final void requestLessonInfo(int i) {
-        ((GetRequest) c.p.a.a_2.a("https://m.mathapp.example/xmkp-math-thinking/api/annual/lesson/info?id=" + i).tag(this)).execute(new JsonCallback<LzyResponse<YearDetailBean>>() {
+        ((GetRequest) OkGo.get("https://m.mathapp.example/xmkp-math-thinking/api/annual/lesson/info?id=" + i).tag(this)).execute(new JsonCallback<LzyResponse<YearDetailBean>>() {
             @Override
-            public void a(a_2<LzyResponse<YearDetailBean>> response) {
+            public void onSuccess(Response<LzyResponse<YearDetailBean>> response) {
                 // A response with null data, or an empty practice list, leaves the tiles and state
                 // from the last load as they were.
-                if (((LzyResponse) response.a()).data != null) {
-                    if (o.b(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList())) {
-                        YearListDialogActivity.this.practiceList = ((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList();
-                        YearListDialogActivity.this.mTvNumber.setText("" + ((YearDetailBean) ((LzyResponse) response.a()).data).getLessonSeq());
-                        YearListDialogActivity.this.isWeekend = ((YearDetailBean) ((LzyResponse) response.a()).data).getIsWeekend();
+                if (((LzyResponse) response.body()).data != null) {
+                    if (ObjectUtils.isNotEmpty(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList())) {
+                        YearListDialogActivity.this.practiceList = ((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList();
+                        YearListDialogActivity.this.mTvNumber.setText("" + ((YearDetailBean) ((LzyResponse) response.body()).data).getLessonSeq());
+                        YearListDialogActivity.this.isWeekend = ((YearDetailBean) ((LzyResponse) response.body()).data).getIsWeekend();
                         YearListDialogActivity.this.courseList.clear();
                         // Reset before the loop so a lesson with no type-4 practice does not keep
                         // the answer from an earlier lesson.
                         BaseApplication.practiceAnswer = "";
                         // one column per practice plus the report entry
-                        YearListDialogActivity.this.gridLayoutManager.setSpanCount(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().size() + 1);
-                        for (int i = 0; i < ((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().size(); i++) {
+                        YearListDialogActivity.this.gridLayoutManager.setSpanCount(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().size() + 1);
+                        for (int i = 0; i < ((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().size(); i++) {
                             YearCourseKnowBean yearCourseKnowBean = new YearCourseKnowBean();
-                            yearCourseKnowBean.setImg(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getModuleIcon());
-                            yearCourseKnowBean.setTitle(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getName());
-                            yearCourseKnowBean.setLessonId(((YearDetailBean) ((LzyResponse) response.a()).data).getLessonId());
-                            yearCourseKnowBean.setStartImg(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getStartImg());
-                            yearCourseKnowBean.setUrl(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getUrl());
-                            yearCourseKnowBean.setCompleteNumber(((YearDetailBean) ((LzyResponse) response.a()).data).getCompleteNumber());
-                            yearCourseKnowBean.setVoiceUrl(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getVoiceUrl());
-                            yearCourseKnowBean.setType(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getType());
-                            yearCourseKnowBean.setPracticeId(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getPracticeId());
+                            yearCourseKnowBean.setImg(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getModuleIcon());
+                            yearCourseKnowBean.setTitle(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getName());
+                            yearCourseKnowBean.setLessonId(((YearDetailBean) ((LzyResponse) response.body()).data).getLessonId());
+                            yearCourseKnowBean.setStartImg(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getStartImg());
+                            yearCourseKnowBean.setUrl(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getUrl());
+                            yearCourseKnowBean.setCompleteNumber(((YearDetailBean) ((LzyResponse) response.body()).data).getCompleteNumber());
+                            yearCourseKnowBean.setVoiceUrl(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getVoiceUrl());
+                            yearCourseKnowBean.setType(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getType());
+                            yearCourseKnowBean.setPracticeId(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getPracticeId());
                             YearListDialogActivity.this.courseList.add(yearCourseKnowBean);
                             // If more than one practice has type 4, the answer of the last one is
                             // the one kept.
-                            if (((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getType() == 4) {
-                                BaseApplication.practiceAnswer = ((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().get(i).getAnswer();
+                            if (((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getType() == 4) {
+                                BaseApplication.practiceAnswer = ((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().get(i).getAnswer();
                             }
                         }
                         // trailing report entry, type 19
                         YearCourseKnowBean yearCourseKnowBean2 = new YearCourseKnowBean();
                         // The report tile shows as active only once completeNumber reaches the
                         // practice count; with 3 practices it needs completeNumber 3 or more.
-                        yearCourseKnowBean2.setImg(((YearDetailBean) ((LzyResponse) response.a()).data).getPracticeList().size() <= ((YearDetailBean) ((LzyResponse) response.a()).data).getCompleteNumber() ? R.mipmap.ic_year_home_5 : R.mipmap.ic_year_home_gray_5);
+                        yearCourseKnowBean2.setImg(((YearDetailBean) ((LzyResponse) response.body()).data).getPracticeList().size() <= ((YearDetailBean) ((LzyResponse) response.body()).data).getCompleteNumber() ? R.mipmap.ic_year_home_5 : R.mipmap.ic_year_home_gray_5);
                         // Only isWeekend == 1 gives the weekly title; any other value gives the
                         // normal report title.
                         yearCourseKnowBean2.setTitle((YearListDialogActivity.this.isWeekend == 0 || YearListDialogActivity.this.isWeekend != 1) ? "学习报告" : "学习周报");
                         yearCourseKnowBean2.setType(19);
-                        yearCourseKnowBean2.setLessonId(((YearDetailBean) ((LzyResponse) response.a()).data).getLessonId());
-                        yearCourseKnowBean2.setCompleteNumber(((YearDetailBean) ((LzyResponse) response.a()).data).getCompleteNumber());
+                        yearCourseKnowBean2.setLessonId(((YearDetailBean) ((LzyResponse) response.body()).data).getLessonId());
+                        yearCourseKnowBean2.setCompleteNumber(((YearDetailBean) ((LzyResponse) response.body()).data).getCompleteNumber());
                         YearListDialogActivity.this.courseList.add(yearCourseKnowBean2);
                         // Every tile gets the same value, the screen width less 50 dp.
-                        int itemWidth = BaseApplication.getScreenWidth() - ClickUtils.dp2px(YearListDialogActivity.this.getHostActivity(), 50.0f);
+                        int itemWidth = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(YearListDialogActivity.this.getActivity(), 50.0f);
                         for (int i2 = 0; i2 < YearListDialogActivity.this.courseList.size(); i2++) {
                             YearListDialogActivity.this.courseList.get(i2).setWidth(itemWidth);
                         }
                         YearListDialogActivity.this.courseAdapter.setNewData(YearListDialogActivity.this.courseList);
-                        if (o.b(((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo())) {
-                            ImageLoader.load(BaseApplication.quarterIconStyle == 1 ? ClickUtils.getQuarterIconStyleOne(((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo().getName()) : ClickUtils.getQuarterIcon(((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo().getName()), YearListDialogActivity.this.mIvS);
-                            BaseApplication.quarterName = ((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo().getName();
+                        if (ObjectUtils.isNotEmpty(((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo())) {
+                            ImageLoader.load(BaseApplication.loginRetryLimit == 1 ? ClickUtils.getTypeOneQuarterIcon(((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo().getName()) : ClickUtils.getQuarterIcon(((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo().getName()), YearListDialogActivity.this.mIvS);
+                            BaseApplication.signVersion = ((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo().getName();
                         }
                         // Both badges are hidden before the state checks, so only the branch taken
                         // decides which one shows.
@@ -160,14 +162,14 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
                         // First load: the small badge is shown only if the lesson is already
                         // complete, and no celebration is played.
                         if (previousState == -1) {
-                            yearListDialogActivity.lastCompleteState = ((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete();
+                            yearListDialogActivity.lastCompleteState = ((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete();
                             ImageView imageView = YearListDialogActivity.this.ivSuccessSmall;
-                            if (((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete() != 1) {
+                            if (((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete() != 1) {
                                 visibility = 8;
                             }
                             imageView.setVisibility(visibility);
-                        } else if (previousState != ((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete()) {
-                            if (((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete() != 1) {
+                        } else if (previousState != ((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete()) {
+                            if (((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete() != 1) {
                                 // A change away from complete only returns, so lastCompleteState
                                 // keeps its old value and any later change back to 1 still
                                 // celebrates.
@@ -181,10 +183,10 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
                             if (imageView2 != null) {
                                 imageView2.setVisibility(0);
                             }
-                            Animation loadAnimation = AnimationUtils.loadAnimation(YearListDialogActivity.this.getHostActivity(), R.anim.success);
+                            Animation loadAnimation = AnimationUtils.loadAnimation(YearListDialogActivity.this.getActivity(), R.anim.success);
                             YearListDialogActivity.this.ivSuccess.startAnimation(loadAnimation);
                             YearListDialogActivity yearListDialogActivity2 = YearListDialogActivity.this;
-                            yearListDialogActivity2.lastCompleteState = ((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete();
+                            yearListDialogActivity2.lastCompleteState = ((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete();
                             YearListDialogActivity.this.playSound(R.raw.a461);
                             YearListDialogActivity.this.celebrated = true;
                             // The first_star_year event is posted half a second after the
@@ -192,23 +194,23 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
                             new Handler().postDelayed(new Runnable() {
                                 @Override // java.lang.Runnable
                                 public void run() {
-                                    c_2.d().b("first_star_year");
+                                    EventBus.getDefault().post("first_star_year");
                                 }
                             }, 500L);
                             // stage report dialog is shown only once per quarter
-                            if (((YearDetailBean) ((LzyResponse) response.a()).data).getPhaseCompleteStatus() == 1 && t.a().a(((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo().getName() + "==1", 0) == 0) {
-                                t.a().b(((YearDetailBean) ((LzyResponse) response.a()).data).getQuarterInfo().getName() + "==1", 1);
-                                new StateReportDialog(YearListDialogActivity.this.getHostActivity()).setCallback(new StateReportDialog.StateReportCallback() {
+                            if (((YearDetailBean) ((LzyResponse) response.body()).data).getPhaseCompleteStatus() == 1 && SPUtils.getInstance().getInt(((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo().getName() + "==1", 0) == 0) {
+                                SPUtils.getInstance().put(((YearDetailBean) ((LzyResponse) response.body()).data).getQuarterInfo().getName() + "==1", 1);
+                                new StateReportDialog(YearListDialogActivity.this.getActivity()).setCallback(new StateReportDialog.StateReportCallback() {
                                     @Override // com.ximalaya.preschoolmathematics.android.view.dialog.StateReportDialog.StateReportCallback
                                     public void onConfirm() {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", "https://m.mathapp.example/gatekeeper/xmkp-zhima-app/#/stageReport");
-                                        bundle.putInt("qNum", ((YearDetailBean) ((LzyResponse) response.a()).data).getqNum());
+                                        bundle.putInt("qNum", ((YearDetailBean) ((LzyResponse) response.body()).data).getqNum());
                                         YearListDialogActivity.this.openActivity(SimpleWebHorizontalActivity.class, bundle);
                                     }
                                 }).show();
                             }
-                        } else if (((YearDetailBean) ((LzyResponse) response.a()).data).getIsComplete() == 1 && !YearListDialogActivity.this.celebrated) {
+                        } else if (((YearDetailBean) ((LzyResponse) response.body()).data).getIsComplete() == 1 && !YearListDialogActivity.this.celebrated) {
                             YearListDialogActivity.this.ivSuccessSmall.setVisibility(0);
                         }
                     }
@@ -216,7 +218,7 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
             }
 
             @Override
-            public void onError(a_2<LzyResponse<YearDetailBean>> response) {
+            public void onError(Response<LzyResponse<YearDetailBean>> response) {
                 super.onError(response);
             }
         });
@@ -249,9 +251,9 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        g_2 immersionBar = this.immersionBar;
-        immersionBar.a(BarHide.FLAG_HIDE_BAR);
-        immersionBar.q();
+        ImmersionBar immersionBar = this.statusBar;
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
     }
 
     @Override
@@ -314,7 +316,7 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
                 // Tile i is open when i <= completeNumber; with completeNumber 2, tiles 0, 1 and 2
                 // open and tile 3 is locked.
                 if (i <= ((YearCourseKnowBean) YearListDialogActivity.this.courseAdapter.getData().get(i)).getCompleteNumber()) {
-                    BaseApplication.isWeekend = YearListDialogActivity.this.isWeekend;
+                    BaseApplication.launchCount = YearListDialogActivity.this.isWeekend;
                     Bundle bundle = new Bundle();
                     // Sent as a 1-based position, so tile 0 goes as 1.
                     bundle.putInt("position", i + 1);
@@ -327,7 +329,7 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
                     bundle.putString("name", ((YearCourseKnowBean) YearListDialogActivity.this.courseAdapter.getData().get(i)).getTitle());
                     bundle.putInt("isWeekend", YearListDialogActivity.this.isWeekend);
                     if (((YearCourseKnowBean) YearListDialogActivity.this.courseAdapter.getData().get(i)).getType() == 19) {
-                        YearListDialogActivity.this.openActivity(ClickUtils.getReportActivityClass(YearListDialogActivity.this.isWeekend), bundle);
+                        YearListDialogActivity.this.openActivity(ClickUtils.getNextClass(YearListDialogActivity.this.isWeekend), bundle);
                     } else {
                         // Every practice tile gets the type-4 practice, not the tapped one; this
                         // is null if the lesson has none.
@@ -361,7 +363,7 @@ public class YearListDialogActivity extends BaseNewActivity implements CustomAda
         });
         // Runs on the success image before any data loads; the null check covers a layout without
         // that view.
-        Animation loadAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.success);
+        Animation loadAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.success);
         ImageView imageView = this.ivSuccess;
         if (imageView != null) {
             imageView.startAnimation(loadAnimation);

@@ -70,7 +70,7 @@ public class YearSpecialActivity extends BaseNewActivity implements CustomAdapt 
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         getWindow().setLayout(-1, -1);
         adapter = new YearSpecialAdapter(this,lessons);
-        GridLayoutManager layoutManager = new GridLayoutManager(getHostActivity(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mRvData.setLayoutManager(layoutManager);
         mRvData.setAdapter(adapter);
         loadMyInfo();

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.util.StringUtils;
-import net.http.core.HttpClient;
-import net.http.core.callback.StringCallback;
-import net.http.core.model.HttpResponse;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import app.util.ClickUtils;
 import app.config.Constants;
 
@@ -116,10 +116,10 @@ public class AIFragment extends BaseFragment {
 
     //通过接口获取数据
     public void loadAnnualEntrance() {
-        ((GetRequest) HttpClient.get("https://m.kidsmath.example/math-thinking/api/v5/entrance/annual")
+        ((GetRequest) OkGo.get("https://m.kidsmath.example/math-thinking/api/v5/entrance/annual")
                 .tag(this)).execute(new JsonCallback<LzyResponse<AiListBean>>() {
             @Override
-            public void onSuccess(HttpResponse<LzyResponse<AiListBean>> response) {
+            public void onSuccess(Response<LzyResponse<AiListBean>> response) {
                 if (response.body() != null && response.body().data != null) {
                     // getList() may return null. That null is stored and handed to the adapter
                     // unchecked.
@@ -135,7 +135,7 @@ public class AIFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpResponse<LzyResponse<AiListBean>> response) {
+            public void onError(Response<LzyResponse<AiListBean>> response) {
                 super.onError(response);
             }
         });
@@ -148,7 +148,7 @@ public class AIFragment extends BaseFragment {
         // {"annualType":"3"}.
         map2.put("annualType", annualType + "");
         JSONObject json = new JSONObject(map2);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post("https://m.kidsmath.example/math-thinking/api/annual/lesson/setAnnualType")
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://m.kidsmath.example/math-thinking/api/annual/lesson/setAnnualType")
                 .tag(this))
                 .headers("Content-Type", "application/json"))
                 .headers("Authorization", BaseApplication.getToken()))
@@ -158,7 +158,7 @@ public class AIFragment extends BaseFragment {
                 .headers("version", Constants.APP_VERSION + ""))
                 .upJson(json).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The chosen annual type is stored in loginRetryLimit only after the
                         // server accepts it. It is set before loadUserInfo so it is in place when
                         // the next activity starts.
@@ -167,7 +167,7 @@ public class AIFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });
@@ -175,17 +175,17 @@ public class AIFragment extends BaseFragment {
 
     //获取用户信息，按宝宝档案是否为空设置 baby 参数后跳转
     public void loadUserInfo() {
-        ((GetRequest) HttpClient.get("https://m.kidsmath.example/math-thinking/api/user/myInfo")
+        ((GetRequest) OkGo.get("https://m.kidsmath.example/math-thinking/api/user/myInfo")
                 .tag(this)).execute(new JsonCallback<LzyResponse<UserMineBean>>() {
             @Override
-            public void onSuccess(HttpResponse<LzyResponse<UserMineBean>> response) {
+            public void onSuccess(Response<LzyResponse<UserMineBean>> response) {
                 if (response.body() != null) {
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), YearCourseKnowActivity.class);
                     // Any non-empty baby document gives baby=0, and an empty one gives 1. data is
                     // used without a null check, unlike the other callbacks.
-                    if (StringUtils.isNotEmpty(response.body().data.getBabyDocumens())) {
+                    if (ObjectUtils.isNotEmpty(response.body().data.getBabyDocumens())) {
                         bundle.putInt("baby", 0);
                     } else {
                         bundle.putInt("baby", 1);
@@ -196,7 +196,7 @@ public class AIFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpResponse<LzyResponse<UserMineBean>> response) {
+            public void onError(Response<LzyResponse<UserMineBean>> response) {
                 super.onError(response);
             }
         });

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,13 +27,13 @@ public class AIFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvData = ViewFinder.findViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mLlNoNet = ViewFinder.findViewAsType(source, R.id.ll_no_net, "field 'mLlNoNet'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.stv_again, "method 'onViewClicked'");
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mLlNoNet = Utils.findRequiredViewAsType(source, R.id.ll_no_net, "field 'mLlNoNet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.stv_again, "method 'onViewClicked'");
     stvAgainView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         // The retry button calls the no-argument onViewClicked, which reloads the annual entrance
         // list.
         target.onViewClicked();

@@ -28,8 +28,8 @@ import com.ximalaya.preschoolmathematics.android.view.activity.qin.find.GivingLe
 import java.util.ArrayList;
 import java.util.List;
 
-import net.http.core.HttpClient;
-import net.http.core.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 赠送课程
@@ -93,10 +93,10 @@ public class GiveFragment extends BaseFragment {
     }
 
     public void loadGiveEntrance() {
-        ((GetRequest) HttpClient.get("https://m.kidsmath.example/math-thinking/api/v5/entrance/fl")
+        ((GetRequest) OkGo.get("https://m.kidsmath.example/math-thinking/api/v5/entrance/fl")
                 .tag(this)).execute(new JsonCallback<LzyResponse<EntranceBean>>() {
             @Override
-            public void onSuccess(HttpResponse<LzyResponse<EntranceBean>> response) {
+            public void onSuccess(Response<LzyResponse<EntranceBean>> response) {
                 if (response.body() != null && response.body().data != null) {
                     // The list field is replaced, so item clicks use the newest data. A null
                     // getList() would be stored as null.
@@ -112,7 +112,7 @@ public class GiveFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpResponse<LzyResponse<EntranceBean>> response) {
+            public void onError(Response<LzyResponse<EntranceBean>> response) {
                 super.onError(response);
             }
         });

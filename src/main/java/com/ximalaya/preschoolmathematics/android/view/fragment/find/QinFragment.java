@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import common.util.StringUtils;
-import net.http.core.model.HttpResponse;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.model.Response;
 import app.util.PageJumper;
 import app.util.ClickUtils;
 
@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.http.core.HttpClient;
+import com.lzy.okgo.OkGo;
 
 /**
  * Shows the user's study list. courseProgress from the same response decides where some rows
@@ -114,15 +114,15 @@ public class QinFragment extends BaseFragment {
 
     //通过接口获取学习数据
     public void loadStudy() {
-        ((GetRequest) HttpClient.get("https://m.kidsmath.example/math-thinking/api/index/newStudy")
+        ((GetRequest) OkGo.get("https://m.kidsmath.example/math-thinking/api/index/newStudy")
                 .tag(this)).execute(new JsonCallback<LzyResponse<IndexNewBean>>() {
             @Override
-            public void onSuccess(HttpResponse<LzyResponse<IndexNewBean>> response) {
+            public void onSuccess(Response<LzyResponse<IndexNewBean>> response) {
                 if (response.body() != null && response.body().data != null && response.body().data.getMyStudy() != null) {
                     List<IndexNewBean.MyStudyBeanX.MyStudyBean> myStudy = response.body().data.getMyStudy().getMyStudy();
                     // An empty or null study list leaves the shown rows unchanged, but
                     // courseProgress is still updated below.
-                    if (StringUtils.isNotEmpty(myStudy)) {
+                    if (ObjectUtils.isNotEmpty(myStudy)) {
                         if (adapter != null) {
                             adapter.setNewData(myStudy);
                         }
@@ -135,17 +135,17 @@ public class QinFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpResponse<LzyResponse<IndexNewBean>> response) {
+            public void onError(Response<LzyResponse<IndexNewBean>> response) {
                 super.onError(response);
             }
         });
     }
 
     //处理学习列表数据，按 sort 排序后展示
-    public void handleStudyResponse(HttpResponse<LzyResponse<IndexNewBean>> response) {
+    public void handleStudyResponse(Response<LzyResponse<IndexNewBean>> response) {
         if (response.body() != null && response.body().data != null && response.body().data.getMyStudy() != null) {
             List<IndexNewBean.MyStudyBeanX.MyStudyBean> myStudy = response.body().data.getMyStudy().getMyStudy();
-            if (StringUtils.isNotEmpty(myStudy)) {
+            if (ObjectUtils.isNotEmpty(myStudy)) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     // The list is sorted in place before it goes to the adapter. For example, sort
                     // values 3, 1, 2 are shown as 1, 2, 3.

@@ -204,7 +204,7 @@ public class CourseStudyFragment extends BaseFragment {
                         public void result() {
                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             clipboard.setText(response.body().data.getUrl());
-                            ToastUtils.c("地址已复制");
+                            ToastUtils.showShort("地址已复制");
                         }
                     });
                     imageShowDialog.show();
@@ -234,9 +234,9 @@ public class CourseStudyFragment extends BaseFragment {
         // statusBar is set.
         if (!hidden) {
             if (statusBar != null) {
-                statusBar.a("#ffcd43");
-                statusBar.b(true, 0.2F);
-                statusBar.q();
+                statusBar.statusBarColor("#ffcd43");
+                statusBar.statusBarDarkFont(true, 0.2F);
+                statusBar.init();
             }
         }
     }

@@ -20,13 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.p.a.i.a_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import com.app.main.common.adapter.FindBannerAdapter;
+import com.ximalaya.preschoolmathematics.android.banner.BannerAdapter;
 import app.util.ClickUtils;
 import app.util.DeepLinkRouter;
+import risk.verify.ScreenUtils;
 import com.coorchice.library.SuperTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.BarHide;
@@ -75,7 +77,7 @@ public class FindFragmentOld extends BaseFragment {
     public View statusView;
     public LinearLayout mLlNoNet;
 
-    public FindBannerAdapter bannerAdapter;
+    public BannerAdapter bannerAdapter;
 
     public FindPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -125,8 +127,8 @@ public class FindFragmentOld extends BaseFragment {
             // The bar style is reapplied every time the fragment is shown again, because
             // GetStarFragment sets its own yellow bar.
             if (statusBar != null) {
-                statusBar.a(BarHide.FLAG_HIDE_BAR);
-                statusBar.q();
+                statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+                statusBar.init();
 
             }
         }
@@ -206,7 +208,7 @@ public class FindFragmentOld extends BaseFragment {
         });
 
         // No tab has content: hide the pager and show the banner instead
-        if (o.a(studyList) && o.a(aiList) && o.a(entranceList)) {
+        if (ObjectUtils.isEmpty(studyList) && ObjectUtils.isEmpty(aiList) && ObjectUtils.isEmpty(entranceList)) {
             // The banner request is started here and fills the carousel later, when its response
             // arrives.
             mRlHead.setVisibility(View.GONE);
@@ -237,7 +239,7 @@ public class FindFragmentOld extends BaseFragment {
 
     public final void initStatusBar() {
         // A stored height of 0 or less leaves statusView at its layout height.
-        int statusBarHeight = t.a().a("status_bar_height", 0);
+        int statusBarHeight = SPUtils.getInstance().getInt("status_bar_height", 0);
         if (statusBarHeight > 0) {
             // Replacing the params forces full width and assumes statusView sits in a
             // LinearLayout.
@@ -268,17 +270,17 @@ public class FindFragmentOld extends BaseFragment {
      * false, so the next resume tries again.
      */
     public final void loadEntrance() {
-        GetRequest<LzyResponse<EntranceBean>> request = (GetRequest) c.p.a.a_2.a("https://m.math-app.example/math-thinking/api/v5/entrance/fl").tag(this);
+        GetRequest<LzyResponse<EntranceBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/v5/entrance/fl").tag(this);
         request.execute(new JsonCallback<LzyResponse<EntranceBean>>() {
             @Override
-            public void a(a_2<LzyResponse<EntranceBean>> response) {
-                if (response.a().code == 0 && response.a().data != null) {
+            public void onSuccess(Response<LzyResponse<EntranceBean>> response) {
+                if (response.body().code == 0 && response.body().data != null) {
 
-                    if (o.b(response.a().data.getList())) {
-                        entranceList = response.a().data.getList();
+                    if (ObjectUtils.isNotEmpty(response.body().data.getList())) {
+                        entranceList = response.body().data.getList();
                         // A null giveFragment limits this tab to one add per fragment instance.
                         // Tab order follows the chain: annual, new study, then entrance.
-                        if (giveFragment == null && o.b(entranceList)) {
+                        if (giveFragment == null && ObjectUtils.isNotEmpty(entranceList)) {
                             tabTitles.add("拓展内容");
                             giveFragment = new GiveFragment();
                             fragments.add(new GiveFragment());
@@ -290,7 +292,7 @@ public class FindFragmentOld extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<EntranceBean>> response) {
+            public void onError(Response<LzyResponse<EntranceBean>> response) {
                 super.onError(response);
             }
         });
@@ -301,18 +303,18 @@ public class FindFragmentOld extends BaseFragment {
      * error ends the chain here.
      */
     public void loadNewStudy() {
-        GetRequest<LzyResponse<IndexNewBean>> request = (GetRequest) c.p.a.a_2.a("https://m.math-app.example/math-thinking/api/index/newStudy").tag(this);
+        GetRequest<LzyResponse<IndexNewBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/index/newStudy").tag(this);
         request.execute(new JsonCallback<LzyResponse<IndexNewBean>>() {
             @Override
-            public void a(a_2<LzyResponse<IndexNewBean>> response) {
+            public void onSuccess(Response<LzyResponse<IndexNewBean>> response) {
                 if (studyList != null) {
                     studyList.clear();
                 }
 
-                if (response.a() != null && response.a().data != null) {
+                if (response.body() != null && response.body().data != null) {
 
-                    studyList = response.a().data.getMyStudy().getMyStudy();
-                    if (qinFragment == null && o.b(studyList)) {
+                    studyList = response.body().data.getMyStudy().getMyStudy();
+                    if (qinFragment == null && ObjectUtils.isNotEmpty(studyList)) {
                         tabTitles.add("亲讲内容");
                         qinFragment = new QinFragment();
                         fragments.add(new QinFragment());
@@ -323,7 +325,7 @@ public class FindFragmentOld extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<IndexNewBean>> response) {
+            public void onError(Response<LzyResponse<IndexNewBean>> response) {
                 super.onError(response);
             }
         });
@@ -343,11 +345,11 @@ public class FindFragmentOld extends BaseFragment {
                 return;
             }
             tabTitles.clear();
-            GetRequest<LzyResponse<AiListBean>> request = (GetRequest) c.p.a.a_2.a("https://m.math-app.example/math-thinking/api/v5/entrance/annual").tag(this);
+            GetRequest<LzyResponse<AiListBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/v5/entrance/annual").tag(this);
             request.execute(new JsonCallback<LzyResponse<AiListBean>>() {
 
                 @Override
-                public void a(a_2<LzyResponse<AiListBean>> response) {
+                public void onSuccess(Response<LzyResponse<AiListBean>> response) {
                     // A successful response hides the no-network panel. onError shows it instead,
                     // and stv_again restarts the chain.
                     mLlNoNet.setVisibility(View.GONE);
@@ -355,8 +357,8 @@ public class FindFragmentOld extends BaseFragment {
                         aiList.clear();
                     }
 
-                    if (response.a() != null && response.a().data != null && o.b(response.a().data.getList())) {
-                        aiList = response.a().data.getList();
+                    if (response.body() != null && response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.getList())) {
+                        aiList = response.body().data.getList();
                         // When present, this tab is always the first title, because it is added
                         // before the other two requests run.
                         if (aiFragment == null) {
@@ -371,7 +373,7 @@ public class FindFragmentOld extends BaseFragment {
                 }
 
                 @Override
-                public void onError(a_2<LzyResponse<AiListBean>> response) {
+                public void onError(Response<LzyResponse<AiListBean>> response) {
                     super.onError(response);
                     mLlNoNet.setVisibility(View.VISIBLE);
                 }
@@ -384,14 +386,14 @@ public class FindFragmentOld extends BaseFragment {
      * Requested only from the fallback branch of initViewPager, when the pager is hidden.
      */
     public final void loadBanner() {
-        GetRequest<LzyResponse<BannerDataBean>> request = (GetRequest) c.p.a.a_2.a("https://m.math-app.example/math-thinking/api/v5/banner/list").tag(this);
+        GetRequest<LzyResponse<BannerDataBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/v5/banner/list").tag(this);
         request.execute(new JsonCallback<LzyResponse<BannerDataBean>>() {
             @Override
-            public void a(a_2<LzyResponse<BannerDataBean>> response) {
-                if (response.a() != null && response.a().data != null) {
-                    List<BannerDataBean.BannerBean> banners = response.a().data.getBanner();
-                    bannerAdapter = new FindBannerAdapter(banners);
-                    bannerAdapter.setItemClickListener(new FindBannerAdapter.BannerItemClickListener() {
+            public void onSuccess(Response<LzyResponse<BannerDataBean>> response) {
+                if (response.body() != null && response.body().data != null) {
+                    List<BannerDataBean.BannerBean> banners = response.body().data.getBanner();
+                    bannerAdapter = new BannerAdapter(banners);
+                    bannerAdapter.setOnItemClickListener(new BannerAdapter.BannerItemClickListener() {
                         @Override
                         public void onItemClick(int position, BannerDataBean.BannerBean bean) {
                             DeepLinkRouter.route(getActivity(), banners.get(position).getJumpurl(), banners.get(position).getType(), banners.get(position).getTitle());
@@ -402,7 +404,7 @@ public class FindFragmentOld extends BaseFragment {
                     // Width is the screen minus 30dp, and height keeps a 375:162 ratio. Example: a
                     // 1080px screen at 3x density gives 1080 - 90 = 990 wide and 990 * 162 / 375 =
                     // 427 high (integer division).
-                    layoutParams.width = BaseApplication.getScreenWidth() - ClickUtils.dp2px(getActivity(), 30f);
+                    layoutParams.width = BaseApplication.getScreenWidth() - ScreenUtils.dp2px(getActivity(), 30f);
                     layoutParams.height = layoutParams.width * 162 / 375;
                     mBanner.setLayoutParams(layoutParams);
 
@@ -457,7 +459,7 @@ public class FindFragmentOld extends BaseFragment {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<BannerDataBean>> response) {
+            public void onError(Response<LzyResponse<BannerDataBean>> response) {
                 super.onError(response);
             }
         });

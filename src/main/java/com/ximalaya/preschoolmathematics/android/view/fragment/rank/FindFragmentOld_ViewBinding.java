@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,49 +34,49 @@ public class FindFragmentOld_ViewBinding implements Unbinder {
   public FindFragmentOld_ViewBinding(final FindFragmentOld target, View source) {
     this.target = target;
 
-    target.mTablayout= ((SlidingTabLayout)(c_2.b(source, R.id.tablayout1, "field 'mTablayout'", SlidingTabLayout.class)));
+    target.mTablayout= ((SlidingTabLayout)(Utils.findRequiredViewAsType(source, R.id.tablayout1, "field 'mTablayout'", SlidingTabLayout.class)));
 
-    target.mViewPager= ((ViewPager)(c_2.b(source, R.id.view_pager1, "field 'mViewPager'", ViewPager.class)));
+    target.mViewPager= ((ViewPager)(Utils.findRequiredViewAsType(source, R.id.view_pager1, "field 'mViewPager'", ViewPager.class)));
 
-    target.mIvLeft= ((ImageView)(c_2.b(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class)));
+    target.mIvLeft= ((ImageView)(Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class)));
 
-    target.mIvRight= ((ImageView)(c_2.b(source, R.id.iv_right, "field 'mIvRight'", ImageView.class)));
+    target.mIvRight= ((ImageView)(Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class)));
 
-    target.mBanner= ((Banner)(c_2.b(source, R.id.banner, "field 'mBanner'", Banner.class)));
+    target.mBanner= ((Banner)(Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class)));
 
-    target.mLlBanner= ((LinearLayout)(c_2.b(source, R.id.ll_banner, "field 'mLlBanner'", LinearLayout.class)));
+    target.mLlBanner= ((LinearLayout)(Utils.findRequiredViewAsType(source, R.id.ll_banner, "field 'mLlBanner'", LinearLayout.class)));
 
-    target.mRlHead= ((RelativeLayout)(c_2.b(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class)));
+    target.mRlHead= ((RelativeLayout)(Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class)));
 
     // The click views are kept so that unbind can detach their listeners.
-    View view = c_2.a(source, R.id.stv_again, "field 'mStvAgain' and method 'onViewClicked'");
-    target.mStvAgain= ((SuperTextView)(c_2.a(view, R.id.stv_again, "field 'mStvAgain'", SuperTextView.class)));
+    View view = Utils.findRequiredView(source, R.id.stv_again, "field 'mStvAgain' and method 'onViewClicked'");
+    target.mStvAgain= ((SuperTextView)(Utils.castView(view, R.id.stv_again, "field 'mStvAgain'", SuperTextView.class)));
     stvAgainView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlLogin= ((LinearLayout)(c_2.b(source, R.id.ll_login, "field 'mLlLogin'", LinearLayout.class)));
+    target.mLlLogin= ((LinearLayout)(Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'mLlLogin'", LinearLayout.class)));
 
-    view = c_2.a(source, R.id.stv_login, "field 'mStvLogin' and method 'onViewClicked'");
-    target.mStvLogin= ((SuperTextView)(c_2.a(view, R.id.stv_login, "field 'mStvLogin'", SuperTextView.class)));
+    view = Utils.findRequiredView(source, R.id.stv_login, "field 'mStvLogin' and method 'onViewClicked'");
+    target.mStvLogin= ((SuperTextView)(Utils.castView(view, R.id.stv_login, "field 'mStvLogin'", SuperTextView.class)));
     stvLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIvNew= ((ImageView)(c_2.b(source, R.id.iv_new, "field 'mIvNew'", ImageView.class)));
+    target.mIvNew= ((ImageView)(Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'mIvNew'", ImageView.class)));
 
-    target.mRvBanner= ((RecyclerView)(c_2.b(source, R.id.rv_banner, "field 'mRvBanner'", RecyclerView.class)));
+    target.mRvBanner= ((RecyclerView)(Utils.findRequiredViewAsType(source, R.id.rv_banner, "field 'mRvBanner'", RecyclerView.class)));
 
     // statusView is bound as a plain View, so no type check applies to it.
-    target.statusView= ((View)(c_2.a(source, R.id.status_view, "field 'statusView'")));
+    target.statusView= ((View)(Utils.findRequiredView(source, R.id.status_view, "field 'statusView'")));
 
-    target.mLlNoNet= ((LinearLayout)(c_2.b(source, R.id.ll_no_net, "field 'mLlNoNet'", LinearLayout.class)));
+    target.mLlNoNet= ((LinearLayout)(Utils.findRequiredViewAsType(source, R.id.ll_no_net, "field 'mLlNoNet'", LinearLayout.class)));
 
   }
 

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.p.a.i.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.request.GetRequest;
@@ -64,29 +65,29 @@ public class GetStarFragment extends BaseFragment {
             if (statusBar != null) {
                 // This screen's bar color is reapplied each time it is shown again, because other
                 // tabs change the bar.
-                statusBar.a("#ffcd43");
-                statusBar.b(true, 0.2f);
-                statusBar.q();
+                statusBar.statusBarColor("#ffcd43");
+                statusBar.statusBarDarkFont(true, 0.2f);
+                statusBar.init();
 
             }
         }
     }
 
     public final void loadStudyRank() {
-        GetRequest<LzyResponse<GetStarBean>> request = (GetRequest) c.p.a.a_2.a("https://m.math-app.example/math-thinking/api/user/studyRank").tag(this);
+        GetRequest<LzyResponse<GetStarBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/user/studyRank").tag(this);
         request.execute(new JsonCallback<LzyResponse<GetStarBean>>() {
             @Override
-            public void a(a_2<LzyResponse<GetStarBean>> response) {
+            public void onSuccess(Response<LzyResponse<GetStarBean>> response) {
                 // Only a non-empty ranking replaces the list. An empty, null or failed response
                 // leaves the adapter's current rows in place.
-                if (response.a() != null && response.a().data != null && response.a().data.getStarRanking() != null && response.a().data.getStarRanking().size() > 0) {
-                    starRankingList = response.a().data.getStarRanking();
+                if (response.body() != null && response.body().data != null && response.body().data.getStarRanking() != null && response.body().data.getStarRanking().size() > 0) {
+                    starRankingList = response.body().data.getStarRanking();
                     adapter.setNewData(starRankingList);
                 }
             }
 
             @Override
-            public void onError(a_2<LzyResponse<GetStarBean>> response) {
+            public void onError(Response<LzyResponse<GetStarBean>> response) {
                 super.onError(response);
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,9 +24,9 @@ public class GetStarFragment_ViewBinding implements Unbinder {
   public GetStarFragment_ViewBinding(GetStarFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview= ((RecyclerView)(c_2.b(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class)));
+    target.mRecyclerview= ((RecyclerView)(Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class)));
 
-    target.mIvCollection= ((ImageView)(c_2.b(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class)));
+    target.mIvCollection= ((ImageView)(Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'mIvCollection'", ImageView.class)));
 
   }
 

@@ -22,9 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.common.util.LogUtils;
-import com.common.util.SharedPrefs;
-import com.ximalaya.preschoolmathematics.android.common.Constants;
+import app.config.Constants;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
@@ -32,6 +30,8 @@ import app.util.WeChatShare;
 import app.sign.api.SignView;
 import app.sign.presenter.SignPresenter;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
@@ -153,7 +153,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                             GoodView goodView = new GoodView(getActivity());
                             // Same like action as the heart icon, but with a custom text colour
                             // and size for the "+1" popup.
-                            goodView.setTextInfo("+1",Color.parseColor("#ff6385"),20);
+                            goodView.setTextStyle("+1",Color.parseColor("#ff6385"),20);
                             goodView.show(view);
 
                         }
@@ -194,7 +194,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
             // 刷新签到数据
             presenter.loadSignInfo(year, DateCalculationUtil.getMount(month));
             EventBus.getDefault().post(Constants.EVENT_REFRESH_SIGN);
-            savedImg = SharedPrefs.getInstance().getString("img", "");
+            savedImg = SPUtils.getInstance().getString("img", "");
             // The gift dialog is skipped when the saved "img" value equals today's date joined
             // without padding, for example "202437" for 2024-03-07.
             if (!savedImg.equals("" + year + month + day)) {
@@ -204,12 +204,12 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                     final SubmitGiftAddressBean submitGiftAddressBean = JsonUtils.fromJson(data.getStringExtra("result"), SubmitGiftAddressBean.class);
                     if (submitGiftAddressBean != null) {
                         ImageShowDialog showDialog = new ImageShowDialog(this, submitGiftAddressBean.getData().getImg());
-                        showDialog.setOnResultListener(new ImageShowDialog.OnResultListener() {
+                        showDialog.setListener(new ImageShowDialog.OnResultListener() {
                             @Override
                             public void result() {
                                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                 cmb.setText(submitGiftAddressBean.getData().getWechat().getDictionaryValue());
-                                ToastUtils.c("微信号已复制");
+                                ToastUtils.showShort("微信号已复制");
                             }
                         });
                         showDialog.show();
@@ -223,9 +223,9 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.y();
-        statusBar.a("#9370B5");
-        statusBar.q();
+        statusBar.transparentStatusBar();
+        statusBar.statusBarColor("#9370B5");
+        statusBar.init();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
         // sends.
         selectedDate = year + "-" + formatNumber(month) + "-" + formatNumber(day);
         presenter.loadSignInfo(year, DateCalculationUtil.getMount(month));
-        savedStar = SharedPrefs.getInstance().getString("star", "");
+        savedStar = SPUtils.getInstance().getString("star", "");
         // 红星
         if (!savedStar.equals(String.valueOf(year) + formatNumber(month) + formatNumber(day))) {
             final Animation animation = AnimationUtils.loadAnimation(this, R.anim.start_out_anim);
@@ -264,7 +264,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     mRedPic.setVisibility(View.GONE);
-                    SharedPrefs.getInstance().putString("star", String.valueOf(year) + formatNumber(month) + formatNumber(day));
+                    SPUtils.getInstance().put("star", String.valueOf(year) + formatNumber(month) + formatNumber(day));
                     mediaPlayer2 = MediaPlayer.create(CalendarActivity.this, R.raw.keep_trying);
                     mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -393,7 +393,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                             .replace("-", "年") + "月");
                     parseDate(tvDate.getText().toString());
                 }
-                LogUtils.log(month);
+                LogUtils.d(month);
             }
 
             @Override
@@ -461,16 +461,16 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                 BaseApplication.sessionKey = "AnswerCompleteActivity";
                 // 当前已经分享过了,那么就直接进入查看答辩
                 if (shareFlag == 1) {
-                    navigateToActivity(SeeAnswerActivity.class);
+                    openActivity(SeeAnswerActivity.class);
                 } else {
                     // 弹出分享dialog
                     if (wechatDialog == null) {
                         wechatDialog = new WechatDialog(CalendarActivity.this);
                     }
                     wechatDialog.show();
-                    wechatDialog.setOnConfirmListener(new WechatDialog.OnConfirmListener() {
+                    wechatDialog.setListener(new WechatDialog.ShareListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onShare() {
                             presenter.loadBitmap(shareUrl);
                             MessageHelper.showMessage(getActivity(), "CalendarActivity_popDialog");
                         }
@@ -510,7 +510,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
             // 更新分享状态
             presenter.updateShareFlag();
             shareFlag = 1;
-            navigateToActivity(SeeAnswerActivity.class);
+            openActivity(SeeAnswerActivity.class);
             if (wechatDialog != null) {
                 wechatDialog.dismiss();
             }
@@ -580,7 +580,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                 Bundle bundle = new Bundle();
                 bundle.putString("date", year + "-" + month + "-" + day);
                 bundle.putString("url", signAddress);
-                navigateWithBundleForResult(CalendarAddresDialogActivity.class, bundle, 123);
+                openActivityForResult(CalendarAddresDialogActivity.class, bundle, 123);
             }
             // A giftFlag of 1 fetches gift details for today, using the padded date.
             if (bean.getGiftFlag() == 1) {
@@ -620,21 +620,21 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
                         }
                     } else {
                         ImageBaiduDialog imageBaiduDialog = new ImageBaiduDialog(getActivity(), response.body().data.getBaiduyunAddress());
-                        imageBaiduDialog.setOnCopyListener(new ImageBaiduDialog.OnCopyListener() {
+                        imageBaiduDialog.setListener(new ImageBaiduDialog.OnCopyListener() {
                             @Override
-                            public void onWechatCopy() {
+                            public void onTopClick() {
                                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                 // Reads the WeChat entry from the same response at tap time, not
                                 // when the dialog is created.
                                 cmb.setText(response.body().data.getWechat().getDictionaryValue());
-                                ToastUtils.c("微信号已复制");
+                                ToastUtils.showShort("微信号已复制");
                             }
 
                             @Override
-                            public void onBaiduCopy() {
+                            public void onBottomClick() {
                                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                 cmb.setText(response.body().data.getBaiduyunAddress());
-                                ToastUtils.c("百度云地址已复制");
+                                ToastUtils.showShort("百度云地址已复制");
                             }
                         });
                         imageBaiduDialog.show();

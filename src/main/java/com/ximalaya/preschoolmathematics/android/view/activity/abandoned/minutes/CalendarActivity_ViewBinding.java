@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,8 +24,8 @@ public class CalendarActivity_ViewBinding implements Unbinder {
   public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
     this.target = target;
 
-    target.mRvMessage = c_2.b(source, R.id.rv_message, "field 'mRvMessage'", RecyclerView.class);
-    target.mRedPic = c_2.b(source, R.id.red_pic, "field 'mRedPic'", ImageView.class);
+    target.mRvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'mRvMessage'", RecyclerView.class);
+    target.mRedPic = Utils.findRequiredViewAsType(source, R.id.red_pic, "field 'mRedPic'", ImageView.class);
   }
 
   @Override

@@ -12,14 +12,17 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.lib.common.core.base.Constants;
+import app.config.Constants;
 import app.net.api.DataPresenter;
 import app.net.api.ResultView;
 import app.util.AssetReader;
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
-import app.lib.common.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.google.gson.Gson;
@@ -125,7 +128,7 @@ public class CalendarAddresDialogActivity extends BaseMvpActivity<DataPresenter>
             // "2020-03-07". A date without two dashes, or with non-numeric parts, throws here.
             String[] split = date.split("-");
             date = split[0] + "-" + padTwoDigits(Integer.parseInt(split[1])) + "-" + padTwoDigits(Integer.parseInt(split[2]));
-            ImageLoader.loadImage(bundle.getString("url", ""), mIvTitle);
+            ImageLoader.load(bundle.getString("url", ""), mIvTitle);
         }
     }
 
@@ -166,9 +169,9 @@ public class CalendarAddresDialogActivity extends BaseMvpActivity<DataPresenter>
     public final void showCityPicker() {
         // The callback receives the three selected indices and mirrors them into both the text
         // field and address, so address is only set once a selection has been made.
-        c.b.a.g.a_2 cityBuilder = new c.b.a.g.a_2(context, new c.b.a.i.e_2() {
+        OptionsPickerBuilder cityBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = provinces.get(options1).getPickerViewText()
                         + "  " + cities.get(options1).get(options2) + "  " + areas.get(options1).get(options2).get(options3);
                 mEtCity.setText(tx);
@@ -179,13 +182,13 @@ public class CalendarAddresDialogActivity extends BaseMvpActivity<DataPresenter>
             }
         });
 
-        cityBuilder.a("城市选择");
-        cityBuilder.b(Color.BLACK);
-        cityBuilder.c(Color.BLACK);
-        cityBuilder.a(20);
-        c.b.a.k.a_2 pvCity = cityBuilder.a();
-        pvCity.a(provinces, cities, areas);
-        pvCity.m();
+        cityBuilder.setTitleText("城市选择");
+        cityBuilder.setDividerColor(Color.BLACK);
+        cityBuilder.setTextColorCenter(Color.BLACK);
+        cityBuilder.setContentTextSize(20);
+        OptionsPickerView pvCity = cityBuilder.build();
+        pvCity.setPicker(provinces, cities, areas);
+        pvCity.show();
     }
 
     /**
@@ -219,24 +222,24 @@ public class CalendarAddresDialogActivity extends BaseMvpActivity<DataPresenter>
                 // Taps less than 3000 ms after the last accepted tap are rejected before any
                 // validation runs.
                 if (isRapidClick(3000)) {
-                    ToastUtils.c("正在提交,请稍后");
+                    ToastUtils.showShort("正在提交,请稍后");
                     return;
                 }
                 if (EmptyUtils.isEmpty(getTextOrNull(mEtName))) {
-                    ToastUtils.c("请填写收货人姓名");
+                    ToastUtils.showShort("请填写收货人姓名");
                     return;
                 }
                 if (EmptyUtils.isEmpty(getTextOrNull(mEtPhone))) {
-                    ToastUtils.c("请填写联系方式");
+                    ToastUtils.showShort("请填写联系方式");
                     return;
                 }
 
                 if (EmptyUtils.isEmpty(mEtCity.getText().toString())) {
-                    ToastUtils.c("请选择省市区");
+                    ToastUtils.showShort("请选择省市区");
                     return;
                 }
                 if (EmptyUtils.isEmpty(getTextOrNull(mEtDetail))) {
-                    ToastUtils.c("请填写详细地址");
+                    ToastUtils.showShort("请填写详细地址");
                     return;
                 }
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,28 +31,28 @@ public class CalendarAddresDialogActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvTitle = c_2.b(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
-    target.mEtName = c_2.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mEtPhone = c_2.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mIvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     View view;
     // The view is looked up once and used both as the mEtCity field and as the click target; it is
     // kept in cityView so unbind() can detach its listener.
-    view = c_2.a(source, R.id.et_city, "field 'mEtCity' and method 'onViewClicked'");
-    target.mEtCity = c_2.a(view, R.id.et_city, "field 'mEtCity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_city, "field 'mEtCity' and method 'onViewClicked'");
+    target.mEtCity = Utils.castView(view, R.id.et_city, "field 'mEtCity'", EditText.class);
     cityView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mEtDetail = c_2.b(source, R.id.et_detail, "field 'mEtDetail'", EditText.class);
-    view = c_2.a(source, R.id.stv_confirm, "field 'mStvConfirm' and method 'onViewClicked'");
-    target.mStvConfirm = c_2.a(view, R.id.stv_confirm, "field 'mStvConfirm'", SuperTextView.class);
+    target.mEtDetail = Utils.findRequiredViewAsType(source, R.id.et_detail, "field 'mEtDetail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.stv_confirm, "field 'mStvConfirm' and method 'onViewClicked'");
+    target.mStvConfirm = Utils.castView(view, R.id.stv_confirm, "field 'mStvConfirm'", SuperTextView.class);
     confirmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

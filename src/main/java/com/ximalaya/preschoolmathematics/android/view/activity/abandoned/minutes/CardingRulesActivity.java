@@ -11,14 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.d.a.c_2;
-import c.d.a.r.j.g_2;
-import c.d.a.r.k.d_2;
-import app.lib.common.core.base.Constants;
+import app.config.Constants;
 import app.net.api.DataPresenter;
 import app.net.api.ResultView;
-import app.util.DensityUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -26,6 +25,8 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
 import com.ximalaya.preschoolmathematics.android.util.ContextUtils;
+
+import risk.verify.ScreenUtils;
 
 /**
  * Shows a rules image inside a fixed background frame; both widths are derived from the screen
@@ -57,17 +58,17 @@ public class CardingRulesActivity extends BaseMvpActivity<DataPresenter> impleme
             // The background keeps its aspect ratio. With a screen width of 1080 px and a 70 dp
             // margin of 210 px, the width is 870 px, so a 600x900 bitmap gets a height of
             // 870*900/600 = 1305.
-            c_2.d(ContextUtils.getAppContext())
-                    .a(R.mipmap.iccard_rules_bg)
-                    .a(new g_2<Drawable>() {
+            Glide.with(ContextUtils.getAppContext())
+                    .load(R.mipmap.iccard_rules_bg)
+                    .into(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable  d_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable  Transition<? super Drawable> transition) {
                             // The cast assumes the loader delivers a BitmapDrawable; any other
                             // Drawable type throws ClassCastException.
                             Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                             if (bitmap != null && mIvShow !=null) {
-                                int margin = DensityUtils.dp2px(context, 70);
+                                int margin = ScreenUtils.dp2px(context, 70);
                                 RelativeLayout.LayoutParams bd = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
                                 bd.width = BaseApplication.screenWidth - margin;
                                 bd.height = bd.width *bitmap.getHeight()/bitmap.getWidth();
@@ -78,14 +79,14 @@ public class CardingRulesActivity extends BaseMvpActivity<DataPresenter> impleme
 
 
                     });
-            c_2.d(ContextUtils.getAppContext()).a(bundle.getString("img")).a(new g_2<Drawable>() {
+            Glide.with(ContextUtils.getAppContext()).load(bundle.getString("img")).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                     if (bitmap != null && mIvShow !=null) {
                         // The shown image is narrower than the background (116 dp versus 70 dp of
                         // margin), so it sits inside the frame.
-                        int margin = DensityUtils.dp2px(context, 116);
+                        int margin = ScreenUtils.dp2px(context, 116);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mIvShow.getLayoutParams();
                         lp.width = BaseApplication.screenWidth - margin;
                         mIvShow.setLayoutParams(lp);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,16 +26,16 @@ public class CardingRulesActivity_ViewBinding implements Unbinder {
   public CardingRulesActivity_ViewBinding(CardingRulesActivity target, View source) {
     this.target = target;
 
-    target.mIvShow = c_2.b(source, R.id.iv_show, "field 'mIvShow'", SubsamplingScaleImageView.class);
-    target.mIvBg = c_2.b(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    target.mIvShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'mIvShow'", SubsamplingScaleImageView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
     View view;
     // The finish view is bound only for its click and not stored on the activity, so it is kept
     // here for unbind() to detach.
-    view = c_2.a(source, R.id.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     finishButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.support.app.base.constant.Constants;
+import app.config.Constants;
 import app.util.ClickUtils;
+import app.util.DateUtils;
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
 
@@ -147,7 +148,7 @@ public class MinuteFragment extends BaseFragment {
                                     calendarList.add(signListBean);
                                 }
                                 //具体逻辑算法，根据月份计算每个月的显示
-                                int daysInMonth = ClickUtils.getDaysInMonth(year, month);
+                                int daysInMonth = DateUtils.getDaysInMonth(year, month);
                                 for (int i = 1; i < daysInMonth + 1; i++) {
                                     GetSignBean.SignListBean signListBean = new GetSignBean.SignListBean();
                                     signListBean.setBlank(0);
@@ -216,7 +217,7 @@ public class MinuteFragment extends BaseFragment {
                                             // Clicks within 1500 ms of the previous click are
                                             // dropped, so one tap cannot open two dialogs or two
                                             // requests.
-                                            if (!ClickUtils.isRapidClick(1500)) {
+                                            if (!ClickUtils.isFastClick(1500)) {
                                                 switch (view.getId()) {
                                                     //礼物点击
                                                     case R.id.iv_day:
@@ -320,7 +321,7 @@ public class MinuteFragment extends BaseFragment {
                             } else {
                                 if (EmptyUtils.isEmpty(response.body().data.getBaiduyunAddress())) {// 如果没有百度云地址
                                     ImageShowDialog dialog = new ImageShowDialog(getActivity(), response.body().data.getImg());
-                                    dialog.setResultListener(new ImageShowDialog.OnResultListener() {
+                                    dialog.setListener(new ImageShowDialog.OnResultListener() {
                                         @Override
                                         public void result() {
                                             //复制微信号
@@ -329,7 +330,7 @@ public class MinuteFragment extends BaseFragment {
                                                     MessageHelper.showMessage(getActivity(), "MinuteFragment_giftwx_copy");
                                                     ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                                     clipboard.setText(response.body().data.getWechat().getDictionaryValue());
-                                                    ToastUtils.c("微信号已复制");
+                                                    ToastUtils.showShort("微信号已复制");
                                                 }
                                             }
                                         }
@@ -337,21 +338,21 @@ public class MinuteFragment extends BaseFragment {
                                     dialog.show();
                                 } else {
                                     ImageBaiduDialog dialog = new ImageBaiduDialog(getActivity(), response.body().data.getImg());
-                                    dialog.setCopyListener(new ImageBaiduDialog.OnCopyListener() {
+                                    dialog.setListener(new ImageBaiduDialog.OnCopyListener() {
                                         @Override
-                                        public void copyWechatId() {
+                                        public void onTopClick() {
                                             MessageHelper.showMessage(getActivity(), "MinuteFragment_baiduyunwx_copy");
                                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                             clipboard.setText(response.body().data.getWechat().getDictionaryValue());
-                                            ToastUtils.c("微信号已复制");
+                                            ToastUtils.showShort("微信号已复制");
                                         }
 
                                         @Override
-                                        public void copyBaiduAddress() {
+                                        public void onBottomClick() {
                                             MessageHelper.showMessage(getActivity(), "MinuteFragment_baiduyun_copy");
                                             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                             clipboard.setText(response.body().data.getBaiduyunAddress());
-                                            ToastUtils.c("百度云地址已复制");
+                                            ToastUtils.showShort("百度云地址已复制");
                                         }
                                     });
                                     dialog.show();

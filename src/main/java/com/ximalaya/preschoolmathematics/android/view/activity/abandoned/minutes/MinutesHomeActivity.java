@@ -23,30 +23,39 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.a.c.o;
-import c.c.a.c.t;
-import c.d.a.r.k.d_2;
-import c.y.a.a_2;
-import com.math.app.core.config.Constants;
+import com.audio.recorder.AudioRecorder;
+import app.config.Constants;
 import app.sign.api.DetailView;
-import com.math.app.core.module.sign.minutes.home.media.SignAudioPlayer;
 import app.sign.presenter.DetailPresenter;
-import com.math.app.core.util.AudioPlayer;
+import app.util.AudioPlayer;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
 import app.util.EmptyUtils;
 import app.util.GlobalPlayer;
 import app.util.MessageHelper;
-import app.util.PermissionUtils;
 import app.util.PlayerListener;
-import com.math.app.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.coorchice.library.SuperTextView;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
@@ -60,15 +69,18 @@ import com.ximalaya.preschoolmathematics.android.view.activity.abandoned.WxLogin
 import com.ximalaya.preschoolmathematics.android.view.dialog.LoginDialog;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 
-import h.b.a.c_2;
-import h.b.a.l;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+
+import risk.verify.ScreenUtils;
 
 /**
  * 五分钟课程打卡页面
@@ -127,7 +139,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     public String signFlag = "";
     public String videoUrl = "";
     public AudioPlayer audioPlayer;
-    public a_2 voiceRecorder;
+    public AudioRecorder voiceRecorder;
     public AnimationDrawable hornAnimation;
     public CountDownTimer countDownTimer;
     public String audioFilePath;
@@ -142,8 +154,8 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.a("#9176AE");
-        statusBar.q();
+        statusBar.statusBarColor("#9176AE");
+        statusBar.init();
     }
 
     @Override
@@ -171,14 +183,14 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
         }
         // Removes the downloaded lesson audio file; audioFilePath stays null if the download never
         // finished.
-        c.c.a.c.g_2.a(audioFilePath);
+        FileUtils.delete(audioFilePath);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         GlobalPlayer.pausePlayer();
-        SignAudioPlayer.pause();
+        app.audio.player.AudioPlayer.pause();
         if (hornAnimation != null && hornAnimation.isRunning()) {
             hornAnimation.stop();
         }
@@ -208,7 +220,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             case R.id.tv_submit:
                 // Tourist accounts must log in through WeChat first; submitCard runs after login
                 // succeeds.
-                if (t.a().a("tourist", false)) {
+                if (SPUtils.getInstance().getBoolean("tourist", false)) {
                     showWxLogin();
                     return;
                 }
@@ -238,7 +250,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             case R.id.stv_detail:
                 MessageHelper.showMessage(getActivity(), "MinutesHomeActivity_detail");
                 //显示打卡指南
-                mPresenter.loadDetailUrl();
+                presenter.loadDetailUrl();
                 break;
             case R.id.iv_hear:
                 MessageHelper.showMessage(getActivity(),"MinutesHomeActivity_iv_hear");
@@ -302,7 +314,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             case R.id.stv_sound_finish:
                 // Stopping early returns the file through the same recorder callback as the
                 // timeout.
-                voiceRecorder.b(this);
+                voiceRecorder.stop(this);
                 stvSoundOver.setVisibility(View.GONE);
                 stvSound.setVisibility(View.GONE);
                 stvSoundPlay.setVisibility(View.VISIBLE);
@@ -337,11 +349,11 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
 
             mIvHorn.setSelected(true);
             // Registers for the event bus once; refreshOrder receives its string events.
-            if (!c_2.d().a(this)) {
-                c_2.d().c(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
-            ImageLoader.load(minutesHomeBean.getHeadImg(), iv_head, R.mipmap.ic_minutes_bg1);
+            ImageLoader.loadWithPlaceholder(minutesHomeBean.getHeadImg(), iv_head, R.mipmap.ic_minutes_bg1);
             String str = minutesHomeBean.getSignCount() + "名学员正在坚持打卡";
             // Highlights only the leading count digits. Example: a count of 128 colours characters
             // 0 to 3 of the sentence.
@@ -373,7 +385,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             // The horn image must be an AnimationDrawable, or this cast throws.
             hornAnimation = ((AnimationDrawable) mIvHorn.getDrawable());
         }
-        ClickUtils.showKeyboard(mEtContent);
+        KeyboardUtils.showSoftInput(mEtContent);
 
         audioPlayer = new AudioPlayer();
         audioPlayer.setListener(this);
@@ -383,11 +395,11 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
         loadAudio(videoUrl);
 
         // The recorder must be configured before the shared instance is fetched.
-        a_2.a(Constants.RECORDER_CONFIG);
-        voiceRecorder = a_2.b();
-        voiceRecorder.a(new a_2.c_2() {
+        AudioRecorder.init(Constants.RECORDER_CONFIG);
+        voiceRecorder = AudioRecorder.getInstance();
+        voiceRecorder.setRecordCallback(new AudioRecorder.RecordCallback() {
             @Override
-            public void a(String filePath) {
+            public void onRecordFinished(String filePath) {
                 // The finished-recording callback cancels the 30 s countdown, so countDownTimer
                 // must already exist, which startRecording ensures before recording starts.
                 countDownTimer.cancel();
@@ -401,7 +413,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             }
 
             @Override
-            public void a(double maxAmplitude, long elapsedTime) {
+            public void onProgress(double maxAmplitude, long elapsedTime) {
             }
         });
     }
@@ -409,14 +421,14 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     /**
      * 接收回调
      */
-    @l(priority = 99, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String msg) {
         if (Constants.EVENT_REFRESH_MY_CARD.equals(msg)) {
             if (mTvSubmit != null && mEtContent != null) {
                 mTvSubmit.setText("我的打卡");
                 mEtContent.setVisibility(View.INVISIBLE);
             }
-        } else if (Constants.EVENT_LOGIN_SUCCESS.equals(msg)) {
+        } else if (Constants.EVENT_BIND_PHONE.equals(msg)) {
             // loginInfo is only filled by onNeedBindPhone; this branch relies on that having run
             // first.
             LoginDialog dialog = new LoginDialog(this, loginInfo.getMap());
@@ -434,15 +446,15 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
      * 加载index图片
      */
     public final void loadIndexImage() {
-        c.d.a.c_2.d(ContextUtils.getAppContext())
-                .a(minutesHomeBean.getFiveMinutes().getIndexUrl())
-                .a(new c.d.a.r.j.g_2<Drawable>() {
+        Glide.with(ContextUtils.getAppContext())
+                .load(minutesHomeBean.getFiveMinutes().getIndexUrl())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                         // mIvImg can be null when the load finishes after the views are unbound.
                         if (bitmap != null && mIvImg != null) {
-                            int margin = DensityUtils.dp2px(MinutesHomeActivity.this, 30f);
+                            int margin = ScreenUtils.dp2px(MinutesHomeActivity.this, 30f);
                             RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) mIvImg.getLayoutParams();
                             imgParams.width = BaseApplication.screenWidth - margin;
                             // Keeps the bitmap's aspect ratio at the screen width minus a 30 dp
@@ -468,14 +480,15 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
      * 开始录音
      */
     public final void startRecording() {
-        c.t.a.b_2 rxPermissions = new c.t.a.b_2(this);
-        rxPermissions.c(Manifest.permission.RECORD_AUDIO)
-                .a(new d.a.n.d_2<c.t.a.a_2>() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(c.t.a.a_2 permission) throws Exception {
-                        // Field b is true when the permission was granted. When it is denied and c
-                        // is false, a settings dialog is shown instead of another system prompt.
-                        if (permission.b) {
+                    public void accept(Permission permission) throws Exception {
+                        // granted is true when the permission was granted. When it is denied and
+                        // no rationale is to be shown, a settings dialog is shown instead of
+                        // another system prompt.
+                        if (permission.granted) {
                             // The lesson audio is paused so it is not captured in the recording.
                             audioPlayer.pause();
                             if (hornAnimation != null) {
@@ -485,7 +498,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
                             stvSound.setVisibility(View.GONE);
                             stvSoundPlay.setVisibility(View.GONE);
                             tvTime.setVisibility(View.VISIBLE);
-                            voiceRecorder.a(MinutesHomeActivity.this);
+                            voiceRecorder.start(MinutesHomeActivity.this);
                             // Recording is capped at 30 s with one tick per second. onFinish stops
                             // the recorder, which delivers the file path through the recorder
                             // callback.
@@ -501,18 +514,18 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
                                 public void onFinish() {
                                     if (tvTime != null) {
                                         tvTime.setVisibility(View.GONE);
-                                        voiceRecorder.b(MinutesHomeActivity.this);
+                                        voiceRecorder.stop(MinutesHomeActivity.this);
                                     }
 
                                 }
                             };
                             countDownTimer.start();
-                        } else if (!permission.c && Manifest.permission.RECORD_AUDIO.equals(permission.a)) {
+                        } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                             final PermissionDialog dialog = new PermissionDialog(getActivity(), R.mipmap.ic_dialogmaikefeng);
                             dialog.setOnPermissionListener(new PermissionDialog.OnPermissionListener() {
                                 @Override
-                                public void onGoSettings() {
-                                    PermissionUtils.openAppSettings(getActivity());
+                                public void onPermission() {
+                                    PermissionUtils.launchAppDetailsSettings();
                                 }
                             });
                             dialog.show();
@@ -540,9 +553,9 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             public void onNeedBindPhone(SerializableMap map) {
                 loginInfo = map;
                 // The phone-binding path goes through the event bus; refreshOrder picks up
-                // EVENT_LOGIN_SUCCESS and opens LoginDialog with the stored loginInfo, so
+                // EVENT_BIND_PHONE and opens LoginDialog with the stored loginInfo, so
                 // loginInfo must be set before posting.
-                c_2.d().b(Constants.EVENT_LOGIN_SUCCESS);
+                EventBus.getDefault().post(Constants.EVENT_BIND_PHONE);
                 dialog.dismiss();
 
             }
@@ -566,10 +579,10 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             if (isDoubleClick(2000)) {
                 if (!mIvWrite.isSelected() || EmptyUtils.isEmpty(mEtContent.getText().toString())) {
                     if (mIvHear.isSelected() && !EmptyUtils.isEmpty(voicePath)) {
-                        ToastUtils.c("正在打卡,请稍后");
+                        ToastUtils.showShort("正在打卡,请稍后");
                     }
                 } else {
-                    ToastUtils.c("正在打卡,请稍后");
+                    ToastUtils.showShort("正在打卡,请稍后");
                 }
             } else {
                 if (mIvWrite.isSelected()) {
@@ -587,7 +600,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             bundle.putString("signFlag", signFlag);
             bundle.putString("videoUrl", videoUrl);
             bundle.putSerializable("mMinutesHomeBean", minutesHomeBean);
-            navigateWithBundleForResult(CalendarActivity.class, bundle, 123);
+            openActivityForResult(CalendarActivity.class, bundle, 123);
             MessageHelper.showMessage(getActivity(),"five3");
         }
         // Clears the flag set by showWxLogin so onResume resumes lesson audio again.
@@ -599,7 +612,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
      */
     public final void submitVoice() {
         if (EmptyUtils.isEmpty(voicePath)) {
-            ToastUtils.c("录入学员的回答吧");
+            ToastUtils.showShort("录入学员的回答吧");
             return;
         }
         uploadVoice(new File(voicePath));
@@ -611,7 +624,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     public final void submitComment() {
 
         if (EmptyUtils.isEmpty(mEtContent.getText().toString())) {
-            ToastUtils.c("写下学员的回答吧");
+            ToastUtils.showShort("写下学员的回答吧");
             return;
         }
         // The answer text is sent as the comment with type "1".
@@ -619,7 +632,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
         map.put("comment", mEtContent.getText().toString());
         map.put("type", "1");
         JSONObject jsonObject = new JSONObject(map);
-        mPresenter.submitSign(jsonObject);
+        presenter.submitSign(jsonObject);
     }
 
 
@@ -628,12 +641,12 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
         // Marks the page as signed before leaving, so the delayed UI update below and any later
         // submit take the "my card" branch.
         signFlag = "1";
-        c_2.d().b(Constants.EVENT_SIGN_SUCCESS);
+        EventBus.getDefault().post(Constants.EVENT_SIGN_SUCCESS);
         Bundle bundle = new Bundle();
         bundle.putString("signFlag", signFlag);
         bundle.putString("videoUrl", videoUrl);
         bundle.putSerializable("mMinutesHomeBean", minutesHomeBean);
-        navigateWithBundleForResult(CalendarActivity.class, bundle, 123);
+        openActivityForResult(CalendarActivity.class, bundle, 123);
         // The UI switch is delayed about one second on a background thread and then posted back to
         // the main thread, so it happens after the calendar screen has been launched.
         new Thread(new Runnable() {
@@ -668,7 +681,7 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     public void showDetailUrl(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("img", url);
-        navigate(CardingRulesActivity.class, bundle);
+        openActivity(CardingRulesActivity.class, bundle);
     }
 
     @Override
@@ -702,20 +715,19 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     }
 
     public void loadAudio(String videoUrl) {
-        if (o.a(videoUrl)) {
+        if (ObjectUtils.isEmpty(videoUrl)) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // Any earlier download under the same tag is cleared first, so only one lesson download is
-        // active.
-        c.p.b.a_2.d().c(Constants.DOWNLOAD_TAG);
-        GetRequest request = c.p.a.a_2.a(videoUrl);
+        // The lesson audio is downloaded into the DOWNLOAD_TAG folder.
+        OkDownload.getInstance().setFolder(Constants.DOWNLOAD_TAG);
+        GetRequest request = OkGo.get(videoUrl);
         // The current time in ms names both the task and the saved .mp3 file, keeping repeated
         // downloads from colliding.
-        c.p.b.c.b_2 task = c.p.b.a_2.a("" + currentTimeMillis, request);
-        task.a(new c.p.b.c.a_2(videoUrl) {
+        DownloadTask task = OkDownload.request("" + currentTimeMillis, request);
+        task.register(new DownloadListener(videoUrl) {
             @Override
-            public void a(File file, Progress progress) {
+            public void onFinish(File file, Progress progress) {
                 // Playback starts only once the download finishes; the file path is kept so
                 // onDestroy can delete it.
                 audioPlayer.loadUrl(file.getPath());
@@ -726,23 +738,23 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
             }
 
             @Override
-            public void a(Progress progress) {
+            public void onStart(Progress progress) {
 
             }
 
             @Override
-            public void b(Progress progress) {
+            public void onError(Progress progress) {
 
             }
 
             @Override
-            public void c(Progress progress) {
+            public void onProgress(Progress progress) {
 
             }
         });
-        task.a();
-        task.a(currentTimeMillis + ".mp3");
-        task.b();
+        task.save();
+        task.fileName(currentTimeMillis + ".mp3");
+        task.start();
     }
 
     @Override
@@ -751,28 +763,28 @@ public class MinutesHomeActivity extends BaseMvpActivity<DetailPresenter> implem
     }
 
     public final void uploadVoice(File file) {
-        PostRequest postRequest = (PostRequest) c.p.a.a_2
-                .b("https://m.kidsmath.example/math-thinking/api/fiveMinutes/uploadVoice")
+        PostRequest postRequest = (PostRequest) OkGo
+                .post("https://m.kidsmath.example/math-thinking/api/fiveMinutes/uploadVoice")
                 .tag(this);
         postRequest.params("file", file);
         postRequest.execute(new JsonCallback<LzyResponse<UploadImageBean.DataBean>>() {
             @Override
-            public void a(c.p.a.i.a_2<LzyResponse<UploadImageBean.DataBean>> response) {
+            public void onSuccess(Response<LzyResponse<UploadImageBean.DataBean>> response) {
                 // A sign is submitted only when the upload returns data. The returned image field
                 // is sent as the comment with type "2" (voice); text answers use type "1".
-                if (response.a() != null && response.a().data != null) {
+                if (response.body() != null && response.body().data != null) {
                     Map map = new HashMap();
-                    map.put("comment", response.a().data.getImg());
+                    map.put("comment", response.body().data.getImg());
                     map.put("type", "2");
                     JSONObject jsonObject = new JSONObject(map);
-                    mPresenter.submitSign(jsonObject);
+                    presenter.submitSign(jsonObject);
                 }
             }
 
             @Override
-            public void onError(c.p.a.i.a_2<LzyResponse<UploadImageBean.DataBean>> response) {
+            public void onError(Response<LzyResponse<UploadImageBean.DataBean>> response) {
                 super.onError(response);
-                ToastUtils.c("提交失败,请重试");
+                ToastUtils.showShort("提交失败,请重试");
             }
         });
 

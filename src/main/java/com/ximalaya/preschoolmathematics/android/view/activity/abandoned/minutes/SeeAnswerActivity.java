@@ -18,12 +18,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.ximalaya.preschoolmathematics.android.common.Const;
+import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
-import com.ximalaya.preschoolmathematics.android.utils.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.coorchice.library.SuperTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -63,9 +63,9 @@ public class SeeAnswerActivity extends BaseMvpActivity<CourseListPresenter> impl
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.y();
-        statusBar.a("#9370B5");
-        statusBar.q();
+        statusBar.transparentStatusBar();
+        statusBar.statusBarColor("#9370B5");
+        statusBar.init();
     }
 
     /**
@@ -83,13 +83,13 @@ public class SeeAnswerActivity extends BaseMvpActivity<CourseListPresenter> impl
                     bundle.putString("title", "潜能开发内容");
                     bundle.putString("url", "https://m.mathapp.example/math-thinking/h5/new/#/purchase?userToken=" + BaseApplication.getToken()+"&goodsFlag  =1");
                     Intent intent = new Intent(getActivity(), SimpleWebActivity.class);
-                    intent.putExtra(Const.BUNDLE_NAME, bundle);
+                    intent.putExtra(Constants.BUNDLE_NAME, bundle);
                 }else {
                     Bundle bundle = new Bundle();
                     // The lesson id is passed under the key "videoUrl". FiveMinutesVideoActivity
                     // reads it by that name.
                     bundle.putString("videoUrl", lessonId);
-                    navigate(FiveMinutesVideoActivity.class, bundle);
+                    openActivity(FiveMinutesVideoActivity.class, bundle);
                 }
                 break;
         }
@@ -116,7 +116,7 @@ public class SeeAnswerActivity extends BaseMvpActivity<CourseListPresenter> impl
      */
     @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String message) {
-        if (Const.PAY_SUCCESS.equals(message)) {
+        if (Constants.PAY_SUCCESS.equals(message)) {
 
         }
     }

@@ -21,10 +21,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.ximalaya.preschoolmathematics.android.common.Const;
+import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
-import app.util.DensityUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.ShareImageGenerator;
@@ -41,6 +40,8 @@ import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.util.ContextUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
+
+import risk.verify.ScreenUtils;
 
 /**
  * Describe：微信分享弹窗
@@ -71,10 +72,10 @@ public class WxShareDialogActivity extends BaseMvpActivity<CourseListPresenter> 
 
     @Override
     public void initView() {
-        // Requires the launching intent to carry a Bundle under Const.BUNDLE_NAME. A missing
+        // Requires the launching intent to carry a Bundle under Constants.BUNDLE_NAME. A missing
         // bundle throws at the first get.
         BaseApplication.sessionKey = "WxShareDialogActivity";
-        Bundle bundle = getIntent().getBundleExtra(Const.BUNDLE_NAME);
+        Bundle bundle = getIntent().getBundleExtra(Constants.BUNDLE_NAME);
         minutesHome = (MinutesHomeBean) bundle.getSerializable("mMinutesHomeBean");
         shareData = bundle.getString("data");
         // getInt returns 0 when "where" is absent, so such a launch takes the network branch
@@ -91,7 +92,7 @@ public class WxShareDialogActivity extends BaseMvpActivity<CourseListPresenter> 
                         // mIvBg becomes null once views are unbound. The application-context load
                         // can still complete after that.
                         if (bitmap != null && mIvBg != null) {
-                            int dpVal = DensityUtils.dp2px(context, 80.0F);
+                            int dpVal = ScreenUtils.dp2px(context, 80.0F);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvBg.getLayoutParams();
                             layoutParams.width = BaseApplication.screenWidth - dpVal;
                             layoutParams.height = layoutParams.width * bitmap.getHeight() / bitmap.getWidth();

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.Constants;
-import app.core.mvp.course.CourseListPresenter;
-import app.core.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
@@ -73,7 +73,7 @@ public class CourseKnowNewActivity extends BaseMvpActivity<CourseListPresenter> 
             position = bundle.getInt("position");
         }
         // Sent once per creation in initView, while the lesson list is refetched in onResume.
-        presenter.updateTotal("https://m.course.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
+        presenter.prefetchData("https://m.course.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
     }
 
 
@@ -94,13 +94,13 @@ public class CourseKnowNewActivity extends BaseMvpActivity<CourseListPresenter> 
         super.onResume();
 
         //获取当前科目对应课程列表
-        presenter.getLessonList("https://m.course.example/math-thinking/api/course/newGetLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
+        presenter.loadData("https://m.course.example/math-thinking/api/course/newGetLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
 
     }
 
 
     @Override
-    public void onLessonLoaded(String result) {
+    public void onResult(String result) {
         CourseKnowNewBean knowLessonBean = JsonUtils.fromJson(result, CourseKnowNewBean.class);
         // Unparsable or data-less responses leave the previous list and stars untouched.
         if (knowLessonBean == null || knowLessonBean.getData() == null)
@@ -161,20 +161,20 @@ public class CourseKnowNewActivity extends BaseMvpActivity<CourseListPresenter> 
                     bundle.putSerializable("lessonListBean", (Serializable) lessonList);
                     bundle.putBoolean("lock", locked);
                     bundle.putString("practiceUrl", practiceUrl);
-                    navigate(CoursePlayNewActivity.class, bundle);
+                    openActivity(CoursePlayNewActivity.class, bundle);
                 }
                 break;
             case R.id.rl_part1:
                 if (game != null && lessonList != null) {
                     // The game unlocks only after the first lesson is studied.
                     if (lessonList.get(0).getIsStudy() == 0) {
-                        ToastUtils.c("需要观看完喔~");
+                        ToastUtils.showShort("需要观看完喔~");
                         return;
                     }
                     bundle.putString("url", game.getGameUrl());
                     bundle.putInt("type", 3);
                     bundle.putString("practiceUrl",practiceUrl);
-                    navigate(WebHorizontalSmallActivity.class,bundle);
+                    openActivity(WebHorizontalSmallActivity.class,bundle);
                 }
                 break;
             case R.id.rl_part2:
@@ -186,12 +186,12 @@ public class CourseKnowNewActivity extends BaseMvpActivity<CourseListPresenter> 
                 // Practice needs both the lesson studied and the game played; game is read without
                 // a null check.
                 if (lessonList.get(0).getIsStudy() == 0 || game.getPlayGameFlag() == 0) {
-                    ToastUtils.c("需要观看完喔~");
+                    ToastUtils.showShort("需要观看完喔~");
                     return;
                 }
                 bundle.putString("url", practiceUrl);
                 bundle.putInt("type", 3);
-                navigate(WebHorizontalSmallActivity.class, bundle);
+                openActivity(WebHorizontalSmallActivity.class, bundle);
                 break;
         }
     }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.Constants;
-import app.core.mvp.course.CourseListPresenter;
-import app.core.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
@@ -75,7 +75,7 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
             position = bundle.getInt("position");
         }
         // Sent once per creation, while the lesson list is refetched on every resume.
-        presenter.updateTotal("https://m.course.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
+        presenter.prefetchData("https://m.course.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
 
     }
 
@@ -97,13 +97,13 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
         super.onResume();
 
         //获取当前科目对应课程列表
-        presenter.getLessonList("https://m.course.example/math-thinking/api/course/getLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
+        presenter.loadData("https://m.course.example/math-thinking/api/course/getLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
 
     }
 
 
     @Override
-    public void onLessonLoaded(String result) {
+    public void onResult(String result) {
         CourseKnowNewBean knowLessonBean = JsonUtils.fromJson(result, CourseKnowNewBean.class);
         // A bad or empty response keeps whatever list and stars were shown before.
         if (knowLessonBean == null || knowLessonBean.getData() == null)
@@ -162,7 +162,7 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
                     bundle.putSerializable("lessonListBean", (Serializable) lessonList);
                     bundle.putBoolean("lock", locked);
                     bundle.putString("practiceUrl", practiceUrl);
-                    navigate(CoursePlayNewActivity.class, bundle);
+                    openActivity(CoursePlayNewActivity.class, bundle);
                 }
                 break;
             case R.id.rl_part1:
@@ -170,13 +170,13 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
                 if (game != null && lessonList != null) {
                     // Game is blocked until the first lesson has been studied.
                     if (lessonList.get(0).getIsStudy() == 0) {
-                        ToastUtils.c("需要观看完喔~");
+                        ToastUtils.showShort("需要观看完喔~");
                         return;
                     }
                     bundle.putString("url", game.getGameUrl());
                     bundle.putInt("type", 3);
                     bundle.putString("practiceUrl", practiceUrl);
-                    navigate(WebHorizontalSmallActivity.class, bundle);
+                    openActivity(WebHorizontalSmallActivity.class, bundle);
                 }
                 break;
             case R.id.rl_part2:
@@ -187,12 +187,12 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
                 // Practice needs both the lesson studied and the game played; game is not
                 // null-checked here.
                 if (lessonList.get(0).getIsStudy() == 0 || game.getPlayGameFlag() == 0) {
-                    ToastUtils.c("需要观看完喔~");
+                    ToastUtils.showShort("需要观看完喔~");
                     return;
                 }
                 bundle.putString("url", practiceUrl);
                 bundle.putInt("type", 3);
-                navigate(WebHorizontalSmallActivity.class, bundle);
+                openActivity(WebHorizontalSmallActivity.class, bundle);
                 break;
         }
     }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.module.app.shared.base.Constants;
-import common.module.app.shared.base.mvp.course.CourseListPresenter;
-import common.module.app.shared.base.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
-import common.module.app.shared.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -68,7 +68,7 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
         }
         // The id sent is BaseApplication.retryCount, the same value used as groupId when the
         // lesson is loaded.
-        presenter.updateTotal("https://m.mathcourse.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
+        presenter.prefetchData("https://m.mathcourse.example/math-thinking/api/course/updateTotal?id=" + BaseApplication.retryCount);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
     }
 
     /**
-     * Null-tolerant because views bound with findViewAs may be absent from the layout.
+     * Null-tolerant because views bound with findOptionalViewAsType may be absent from the layout.
      */
     public void setViewVisibility(View view, int visibility) {
         if (view != null) {
@@ -93,7 +93,7 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
      * leaves the previous state untouched.
      */
     @Override
-    public void onCourseInfoLoaded(String result) {
+    public void onResult(String result) {
 
         CourseKnowNewBean courseKnowNewBean = JsonUtils.fromJson(result, CourseKnowNewBean.class);
         if (courseKnowNewBean == null || courseKnowNewBean.getData() == null) {
@@ -129,13 +129,13 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
         super.onResume();
         // Reloaded on every resume so the stars reflect progress made in the screens opened from
         // here.
-        presenter.loadLesson("https://m.mathcourse.example/math-thinking/api/course/newGetLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
+        presenter.loadData("https://m.mathcourse.example/math-thinking/api/course/newGetLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType);
     }
 
     public void onViewClicked(View view) {
         // Taps within 1000 ms of the previous one are dropped, so a double tap cannot open a
         // screen twice.
-        if (ClickUtils.isRapidClick(1000L)) {
+        if (ClickUtils.isFastClick(1000L)) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -155,7 +155,7 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
                 bundle.putSerializable("lessonListBean", (Serializable) lessonList);
                 bundle.putBoolean("lock",locked);
                 bundle.putString("practiceUrl",practiceUrl);
-                navigate(CoursePlaySmallActivity.class, bundle);
+                openActivity(CoursePlaySmallActivity.class, bundle);
                 break;
             case R.id.rl_part1:
                 MessageHelper.showMessage(this, "CourseKnowledgeSmallActivity_" + position + "_" + 1);
@@ -166,12 +166,12 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
 
                 // The game opens only after the first lesson's video is marked studied.
                 if (lessonList.get(0).getIsStudy() == 0) {
-                    ToastUtils.c("需要观看完喔~");
+                    ToastUtils.showShort("需要观看完喔~");
                 } else {
                     bundle.putString("url", game.getGameUrl());
                     bundle.putInt("type", 3);
                     bundle.putString("practiceUrl",practiceUrl);
-                    navigate(WebHorizontalSmallActivity.class, bundle);
+                    openActivity(WebHorizontalSmallActivity.class, bundle);
                 }
                 break;
             case R.id.rl_part2:
@@ -182,11 +182,11 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
                 // The practice opens only when both the video is studied and the game has been
                 // played; game is not null-checked here.
                 if (lessonList.get(0).getIsStudy() == 0 ||game.getPlayGameFlag() == 0) {
-                    ToastUtils.c("需要观看完喔~");
+                    ToastUtils.showShort("需要观看完喔~");
                 } else {
                     bundle.putString("url", practiceUrl);
                     bundle.putInt("type", 3);
-                    navigate(WebHorizontalSmallActivity.class, bundle);
+                    openActivity(WebHorizontalSmallActivity.class, bundle);
                 }
                 break;
 

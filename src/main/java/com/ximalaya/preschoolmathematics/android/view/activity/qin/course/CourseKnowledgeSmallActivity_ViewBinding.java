@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bind.helper.ViewClickListener;
-import bind.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,50 +37,50 @@ public class CourseKnowledgeSmallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Fields bound with findViewAs may be absent from the layout; findRequiredView is used for
+    // Fields bound with findOptionalViewAsType may be absent from the layout; findRequiredView is used for
     // every view that gets a click listener.
-    target.ivPractice = ViewFinder.findViewAs(source, R.id.iv_practice, "field 'ivPractice'", ImageView.class);
+    target.ivPractice = Utils.findOptionalViewAsType(source, R.id.iv_practice, "field 'ivPractice'", ImageView.class);
     // rl_part2 is both a field and a click target, so the same view is looked up once and then
     // cast.
-    view = ViewFinder.findRequiredView(source, R.id.rl_part2, "field 'rlPart2' and method 'onViewClicked'");
-    target.rlPart2 = ViewFinder.castRequiredView(view, R.id.rl_part2, "field 'rlPart2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_part2, "field 'rlPart2' and method 'onViewClicked'");
+    target.rlPart2 = Utils.castView(view, R.id.rl_part2, "field 'rlPart2'", RelativeLayout.class);
     // Each click view is kept so unbind can detach its listener.
     rlPart2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ll_wx = ViewFinder.findViewAs(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
-    target.mIvContetn = ViewFinder.findViewAs(source, R.id.iv_contetn, "field 'mIvContetn'", ImageView.class);
-    target.mIvStar = ViewFinder.findViewAs(source, R.id.iv_star, "field 'mIvStar'", ImageView.class);
-    target.mIvStar2 = ViewFinder.findViewAs(source, R.id.iv_star2, "field 'mIvStar2'", ImageView.class);
-    target.mTvLessonTitle = ViewFinder.findViewAs(source, R.id.tv_lesson_title, "field 'mTvLessonTitle'", TextView.class);
-    target.mIvContetn1 = ViewFinder.findViewAs(source, R.id.iv_contetn1, "field 'mIvContetn1'", ImageView.class);
-    target.mIvStar1 = ViewFinder.findViewAs(source, R.id.iv_star1, "field 'mIvStar1'", ImageView.class);
-    target.mTvLessonTitle1 = ViewFinder.findViewAs(source, R.id.tv_lesson_title1, "field 'mTvLessonTitle1'", TextView.class);
-    target.tvWx = ViewFinder.findViewAs(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.ll_wx = Utils.findOptionalViewAsType(source, R.id.ll_wx, "field 'll_wx'", LinearLayout.class);
+    target.mIvContetn = Utils.findOptionalViewAsType(source, R.id.iv_contetn, "field 'mIvContetn'", ImageView.class);
+    target.mIvStar = Utils.findOptionalViewAsType(source, R.id.iv_star, "field 'mIvStar'", ImageView.class);
+    target.mIvStar2 = Utils.findOptionalViewAsType(source, R.id.iv_star2, "field 'mIvStar2'", ImageView.class);
+    target.mTvLessonTitle = Utils.findOptionalViewAsType(source, R.id.tv_lesson_title, "field 'mTvLessonTitle'", TextView.class);
+    target.mIvContetn1 = Utils.findOptionalViewAsType(source, R.id.iv_contetn1, "field 'mIvContetn1'", ImageView.class);
+    target.mIvStar1 = Utils.findOptionalViewAsType(source, R.id.iv_star1, "field 'mIvStar1'", ImageView.class);
+    target.mTvLessonTitle1 = Utils.findOptionalViewAsType(source, R.id.tv_lesson_title1, "field 'mTvLessonTitle1'", TextView.class);
+    target.tvWx = Utils.findOptionalViewAsType(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
     // iv_icon, rl_part and rl_part1 are click-only; the activity holds no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
     ivIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_part, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part, "method 'onViewClicked'");
     rlPartView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_part1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_part1, "method 'onViewClicked'");
     rlPart1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

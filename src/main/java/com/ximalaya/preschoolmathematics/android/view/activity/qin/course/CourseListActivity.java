@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.kit.core.module.Constants;
-import common.app.kit.core.module.mvp.course.CourseListPresenter;
-import common.app.kit.core.module.mvp.course.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import app.util.EmptyUtils;
-import common.app.kit.core.util.EventTracker;
+import app.util.MessageHelper;
 import app.util.JsonUtils;
-import common.lib.support.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -139,9 +139,9 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                 hasStudiedLesson = true;
 
                 // 按屏幕宽度计算，使目标课程滚动到屏幕中间
-                int itemHPx = DensityUtils.dp2px(CourseListActivity.this, 196f);
+                int itemHPx = ScreenUtils.dp2px(CourseListActivity.this, 196f);
                 int screenHeight = BaseApplication.screenHeight;
-                int bigLessonWidthPx = DensityUtils.dp2px(CourseListActivity.this, 196f);
+                int bigLessonWidthPx = ScreenUtils.dp2px(CourseListActivity.this, 196f);
                 int h = (screenHeight / 2) - (bigLessonWidthPx / 2);
                 int ii = h / itemHPx;
                 int j = h % itemHPx;
@@ -170,7 +170,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                     }
                 }
 
-                EventTracker.onEvent(getActivity(), "CourseListActivity1_title_" + position);
+                MessageHelper.showMessage(getActivity(), "CourseListActivity1_title_" + position);
             }
         });
 
@@ -250,7 +250,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                         }
                     }
                     middleAdapter.setNewData(middleItems);
-                    if (StringUtils.isNotEmpty(response.body().data.getTeacher())) {
+                    if (ObjectUtils.isNotEmpty(response.body().data.getTeacher())) {
                         teacherName = response.body().data.getTeacher();
                     }
                 }
@@ -277,10 +277,10 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                 finishWithResult();
                 break;
             case R.id.stv_middle:
-                navigateOptionallyFinish(ThinkingTrainingActivity.class, true);
+                openActivity(ThinkingTrainingActivity.class, true);
                 break;
             case R.id.stv_no_buy:
-                ClickUtils.copyText(this, this.teacherName);
+                ClickUtils.copyToClipboard(this, this.teacherName);
                 break;
             case R.id.stv_small:
                 if (stvMiddle.getVisibility() == View.VISIBLE) {
@@ -319,7 +319,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
         super.onResume();
         // Course data is reloaded on every resume, so progress and the current lesson reflect
         // whatever was studied on the screens this one opened.
-        presenter.loadCourseInfo("https://m.mathapp.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
+        presenter.loadData("https://m.mathapp.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                     bundle.putBoolean("lock", false);
                     bundle.putString("practiceUrl", beanNew.getPracticeUrl());
                     bundle.putString("gameUrl", beanNew.getGame().getGameUrl());
-                    navigate(CoursePlaySmallActivity.class, bundle);
+                    openActivity(CoursePlaySmallActivity.class, bundle);
                 }
             }
 
@@ -438,7 +438,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                         // The group id is stored for the detail screen just as in tiJiao, and the
                         // lock flag is set to true.
                         BaseApplication.retryCount = middleAdapter.getData().get(position).getResultListBean().getGroupId();
-                        navigate(CourseKnowNewActivity.class, bundle);
+                        openActivity(CourseKnowNewActivity.class, bundle);
                         break;
                     default:
                         break;
@@ -462,17 +462,17 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                 if (middleAdapter.getData().get(position).getItemType() == MultipleItem.getBIG()) {
                     loadLesson();
                 } else {
-                    navigate(CourseKnowNewActivity.class, bundle);
+                    openActivity(CourseKnowNewActivity.class, bundle);
                 }
             } else {
-                navigate(CourseKnowNewActivity.class, bundle);
+                openActivity(CourseKnowNewActivity.class, bundle);
             }
         } else {
             // For later lessons, a statusCode of "0" (set from the user pay status) blocks access.
             // A large unstudied cell plays directly, a small unstudied cell shows the long-press
             // dialog, and a studied one opens the detail screen.
             if ("0".equals(BaseApplication.statusCode)) {
-                ToastUtils.c("还没购买哦");
+                ToastUtils.showShort("还没购买哦");
             } else if (middleAdapter.getData().get(position).getResultListBean().getLessonList().get(0).getIsStudy() == 0) {
                 if (middleAdapter.getData().get(position).getItemType() == MultipleItem.getBIG()) {
                     loadLesson();
@@ -480,13 +480,13 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                     new LongPressDialog(CourseListActivity.this).show();
                 }
             } else {
-                navigate(CourseKnowNewActivity.class, bundle);
+                openActivity(CourseKnowNewActivity.class, bundle);
             }
         }
     }
 
     @Override
-    public void onCourseInfoLoaded(String json) {
+    public void onResult(String json) {
         CourseAllBean courseBean = JsonUtils.fromJson(json, CourseAllBean.class);
         if (courseBean == null || courseBean.getData() == null) {
             return;
@@ -629,9 +629,9 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
             // density 3, the large cell is 660 px and a normal cell 588 px. h = 960 − 330 = 630,
             // so ii = 1 full cell and j = 42 px left over. The list goes to index hasStudyIndex −
             // 2 and is then moved 588 − 42 = 546 px.
-            int itemHPx = DensityUtils.dp2px(this, 196f);
+            int itemHPx = ScreenUtils.dp2px(this, 196f);
             int screenHeight = BaseApplication.screenHeight;
-            int bigLessonWidthPx = DensityUtils.dp2px(this, 220f);
+            int bigLessonWidthPx = ScreenUtils.dp2px(this, 220f);
             int h = (screenHeight / 2) - (bigLessonWidthPx / 2);
             int ii = h / itemHPx;
             int j = h % itemHPx;

@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.text.StringUtils;
-import app.math.android.core.base.Constants;
-import app.math.android.core.base.mvp.course.CourseListPresenter;
-import app.math.android.core.base.mvp.course.CourseListView;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
-import app.net.http.HttpClient;
-import app.net.http.callback.StringCallback;
-import app.net.http.response.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,8 +50,8 @@ import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayS
 import com.ximalaya.preschoolmathematics.android.view.dialog.LongPressDialog;
 import com.ximalaya.preschoolmathematics.android.widget.MultipleItem;
 
-import lib.event.bus.EventHub;
-import lib.event.bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -168,8 +168,8 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                 isTitleScrolling = true;
                 isAutoScrolling = true;//防止滑动回调影响
 
-                int width = DensityUtils.dp2px(CourseListMiddleActivity.this, 196F);
-                int height = BaseApplication.screenHeight / 2 - DensityUtils.dp2px(CourseListMiddleActivity.this, 196F) / 2;//高度偏移值
+                int width = ScreenUtils.dp2px(CourseListMiddleActivity.this, 196F);
+                int height = BaseApplication.screenHeight / 2 - ScreenUtils.dp2px(CourseListMiddleActivity.this, 196F) / 2;//高度偏移值
 
                 // Number of whole card widths that fit between the left edge and the point that
                 // centres a card, and the pixels left over. Example: with screenHeight 2000 px and
@@ -259,14 +259,14 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
         initItemAdapter();
 
         //注册事件总线
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
 
     @Override
-    public void onCourseDataLoaded(String json) {
+    public void onResult(String json) {
         CourseAllBean courseAllBean = JsonUtils.fromJson(json, CourseAllBean.class);
         if (courseAllBean != null && courseAllBean.getData() != null) {
             courseData = courseAllBean.getData();
@@ -447,11 +447,11 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                 if (position >= titlePositions[5]) {
                     selectTitle(5);
                 }
-                int width = DensityUtils.dp2px(CourseListMiddleActivity.this, 196F);
+                int width = ScreenUtils.dp2px(CourseListMiddleActivity.this, 196F);
                 // This uses 220dp for the half-card offset, not the 196dp the title tap uses.
                 // Example: screenHeight 2000 px and 392 px cards give 1000 - 220 = 780, which
                 // yields 1 whole card and 388 px left over.
-                int height = BaseApplication.screenHeight / 2 - DensityUtils.dp2px(CourseListMiddleActivity.this, 220F) / 2;//高度偏移值
+                int height = BaseApplication.screenHeight / 2 - ScreenUtils.dp2px(CourseListMiddleActivity.this, 220F) / 2;//高度偏移值
                 int widthBeforeIsNum = height / width;
                 int widthNextIs = height % width;
                 if (position > widthBeforeIsNum) {//刚好要滑动到中间
@@ -479,11 +479,11 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
 
     public final void loadTotalCount(int id) {
         String url = "https://m.app.example/math-thinking/api/course/totalCount?id=" + id;
-        HttpClient.<LzyResponse<TotalCountBean>>get(url)
+        OkGo.<LzyResponse<TotalCountBean>>get(url)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<TotalCountBean>>() {
                     @Override
-                    public void onSuccess(HttpResponse<LzyResponse<TotalCountBean>> response) {
+                    public void onSuccess(Response<LzyResponse<TotalCountBean>> response) {
                         // Calling toString on data means a null data field throws here, not
                         // skipping. The same lesson count goes to every type-2 item.
                         if (EmptyUtils.isNotEmpty(response.body().data.toString())) {
@@ -495,14 +495,14 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                             middleAdapter.setNewData(items);
                             // The teacher from this response replaces the one from the course data
                             // only when it is non-empty. This is the text that stv_no_buy copies.
-                            if (StringUtils.isNotEmpty(response.body().data.getTeacher())) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.getTeacher())) {
                                 teacher =  response.body().data.getTeacher();
                             }
                         }
                     }
 
                     @Override
-                    public void onError(HttpResponse<LzyResponse<TotalCountBean>> response) {
+                    public void onError(Response<LzyResponse<TotalCountBean>> response) {
                         super.onError(response);
                     }
                 });
@@ -519,7 +519,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
         super.onResume();
         // Course info is requested on every resume, so progress and lock states refresh after
         // returning from a lesson or payment.
-        presenter.requestCourseInfo("https://m.app.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
+        presenter.loadData("https://m.app.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
     }
 
 
@@ -527,12 +527,12 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
      * Priority 99 places this subscriber ahead of lower-priority subscribers for the same string
      * event, and it runs on the main thread.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN, priority = 99)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 99)
     public void refreshOrder(String refreshEvent) {
         // Refresh, payment and update events reload the whole course list. A share success
         // triggers the share request for the last chosen course.
         if (Constants.EVENT_REFRESH_COURSE.equals(refreshEvent) || Constants.EVENT_PAY_SUCCESS.equals(refreshEvent) || Constants.EVENT_COURSE_UPDATED.equals(refreshEvent)) {
-            presenter.requestCourseInfo("https://m.app.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
+            presenter.loadData("https://m.app.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
         } else if (Constants.EVENT_SHARE_SUCCESS.equals(refreshEvent)) {
             shareCourse();
         }
@@ -599,7 +599,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
         // retryCount holds the groupId of the card last opened or long-pressed, and it is sent
         // here as the groupId.
         String url = "https://m.app.example/math-thinking/api/course/newGetLesson?groupId=" + BaseApplication.retryCount + "&courseType=" + BaseApplication.envType;
-        HttpClient.<String>get(url)
+        OkGo.<String>get(url)
                 .tag(this)
                 .headers("Authorization", BaseApplication.getToken())
                 .headers("device", "Android")
@@ -608,7 +608,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                 .headers("version", "" + Constants.APP_VERSION)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         CourseKnowNewBean courseKnowNewBean = JsonUtils.fromJson(response.body(), CourseKnowNewBean.class);
                         if (courseKnowNewBean != null && courseKnowNewBean.getData() != null) {
                             CourseKnowNewBean.DataBean dataBean = courseKnowNewBean.getData();
@@ -628,14 +628,14 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                                     // getGame is not null-checked, so a response without a game
                                     // object throws here.
                                     bundle.putString("gameUrl", dataBean.getGame().getGameUrl());
-                                    navigate(CoursePlaySmallActivity.class, bundle);
+                                    openActivity(CoursePlaySmallActivity.class, bundle);
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });
@@ -659,7 +659,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                     case R.id.iv_share:
                         // Sharing needs a login. appKey records this screen as the origin before
                         // the login screen opens, and this screen is closed.
-                        if (ClickUtils.isNotLogin()) {
+                        if (ClickUtils.needLogin()) {
                             BaseApplication.appKey = "coursemiddle";
                             Intent intent2 = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent2);
@@ -740,7 +740,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                             bundle.putBoolean("lock", true);
                             bundle.putInt("position", position);
                             BaseApplication.retryCount = middleAdapter.getData().get(position).getResultListBean().getGroupId();
-                            navigate(CourseKnowledgeMiddleActivity.class, bundle);
+                            openActivity(CourseKnowledgeMiddleActivity.class, bundle);
                         }
                     }
                 }
@@ -765,14 +765,14 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                 if (middleAdapter.getData().get(position).getItemType() == MultipleItem.getBIG()) {
                     openFirstLesson();
                 } else {
-                    navigate(CourseKnowledgeMiddleActivity.class, bundle);
+                    openActivity(CourseKnowledgeMiddleActivity.class, bundle);
                 }
             } else {
-                navigate(CourseKnowledgeMiddleActivity.class, bundle);
+                openActivity(CourseKnowledgeMiddleActivity.class, bundle);
             }
         } else {
             if ("0".equals(BaseApplication.statusCode)) {
-                ToastUtils.c("还没购买哦");
+                ToastUtils.showShort("还没购买哦");
             } else {
                 //纪念版课程兼容
                 if (middleAdapter.getData().get(position).getResultListBean().getLessonList().get(0).getIsStudy() == 0) {
@@ -782,7 +782,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                         new LongPressDialog(this).show();
                     }
                 } else {
-                    navigate(CourseKnowledgeMiddleActivity.class, bundle);
+                    openActivity(CourseKnowledgeMiddleActivity.class, bundle);
                 }
             }
         }
@@ -852,11 +852,11 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
     //通过点击分享成功的响应
     public final void shareCourse() {
         String url = "https://m.app.example/math-thinking/api/courseShare/doShare?courseId=" + shareCourseId + "&courseType=" + BaseApplication.envType;
-        HttpClient.<LzyResponse<NewLessonBean>>get(url)
+        OkGo.<LzyResponse<NewLessonBean>>get(url)
                 .tag(this)
                 .execute(new JsonCallback<LzyResponse<NewLessonBean>>() {
                     @Override
-                    public void onSuccess(HttpResponse<LzyResponse<NewLessonBean>> response) {
+                    public void onSuccess(Response<LzyResponse<NewLessonBean>> response) {
                         if (response.body() != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "300元优惠券，冲鸭!");
@@ -866,7 +866,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                     }
 
                     @Override
-                    public void onError(HttpResponse<LzyResponse<NewLessonBean>> response) {
+                    public void onError(Response<LzyResponse<NewLessonBean>> response) {
                         super.onError(response);
                     }
                 });

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bind.helper.ViewClickListener;
-import bind.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -41,67 +41,67 @@ public class CourseListMiddleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The optional views go through findViewAs; the clickable views go through findRequiredView,
+    // The optional views go through findOptionalViewAsType; the clickable views go through findRequiredView,
     // which requires them to be present.
-    target.mRvData = ViewFinder.findViewAs(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mRvTitle = ViewFinder.findViewAs(source, R.id.rv_title, "field 'mRvTitle'", RecyclerView.class);
-    target.mTvProgress = ViewFinder.findViewAs(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-    target.mIvCourseBuy = ViewFinder.findViewAs(source, R.id.iv_course_buy, "field 'mIvCourseBuy'", ImageView.class);
-    target.mIvCourseNoCoupon = ViewFinder.findViewAs(source, R.id.iv_course_no_coupon, "field 'mIvCourseNoCoupon'", ImageView.class);
-    target.mTvXianshiyouhui = ViewFinder.findViewAs(source, R.id.tv_xianshiyouhui, "field 'mTvXianshiyouhui'", TextView.class);
-    target.mRlBuy = ViewFinder.findViewAs(source, R.id.rl_buy, "field 'mRlBuy'", RelativeLayout.class);
+    target.mRvData = Utils.findOptionalViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mRvTitle = Utils.findOptionalViewAsType(source, R.id.rv_title, "field 'mRvTitle'", RecyclerView.class);
+    target.mTvProgress = Utils.findOptionalViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mIvCourseBuy = Utils.findOptionalViewAsType(source, R.id.iv_course_buy, "field 'mIvCourseBuy'", ImageView.class);
+    target.mIvCourseNoCoupon = Utils.findOptionalViewAsType(source, R.id.iv_course_no_coupon, "field 'mIvCourseNoCoupon'", ImageView.class);
+    target.mTvXianshiyouhui = Utils.findOptionalViewAsType(source, R.id.tv_xianshiyouhui, "field 'mTvXianshiyouhui'", TextView.class);
+    target.mRlBuy = Utils.findOptionalViewAsType(source, R.id.rl_buy, "field 'mRlBuy'", RelativeLayout.class);
     // iv_buy is both a field and a click target and is cast to SuperTextView.
-    view = ViewFinder.findRequiredView(source, R.id.iv_buy, "field 'ivBuy' and method 'onViewClicked'");
-    target.ivBuy = ViewFinder.castRequiredView(view, R.id.iv_buy, "field 'ivBuy'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_buy, "field 'ivBuy' and method 'onViewClicked'");
+    target.ivBuy = Utils.castView(view, R.id.iv_buy, "field 'ivBuy'", SuperTextView.class);
     ivBuyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.stv_small, "field 'stvSmall' and method 'onViewClicked'");
-    target.stvSmall = ViewFinder.castRequiredView(view, R.id.stv_small, "field 'stvSmall'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_small, "field 'stvSmall' and method 'onViewClicked'");
+    target.stvSmall = Utils.castView(view, R.id.stv_small, "field 'stvSmall'", SuperTextView.class);
     stvSmallView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.stv_middle, "field 'stvMiddle' and method 'onViewClicked'");
-    target.stvMiddle = ViewFinder.castRequiredView(view, R.id.stv_middle, "field 'stvMiddle'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_middle, "field 'stvMiddle' and method 'onViewClicked'");
+    target.stvMiddle = Utils.castView(view, R.id.stv_middle, "field 'stvMiddle'", SuperTextView.class);
     stvMiddleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // mRvFirstBg is bound from the main_bg1 id, so that id must name a RecyclerView.
-    target.mRvFirstBg = ViewFinder.findViewAs(source, R.id.main_bg1, "field 'mRvFirstBg'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.stv_no_buy, "field 'mStvNoBuy' and method 'onViewClicked'");
+    target.mRvFirstBg = Utils.findOptionalViewAsType(source, R.id.main_bg1, "field 'mRvFirstBg'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.stv_no_buy, "field 'mStvNoBuy' and method 'onViewClicked'");
     // stv_no_buy is cast to ImageView although its id suggests a SuperTextView.
-    target.mStvNoBuy = ViewFinder.castRequiredView(view, R.id.stv_no_buy, "field 'mStvNoBuy'", ImageView.class);
+    target.mStvNoBuy = Utils.castView(view, R.id.stv_no_buy, "field 'mStvNoBuy'", ImageView.class);
     stvNoBuyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // iv_icon and stv_big only dispatch clicks; no field on the activity holds them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
     ivIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.stv_big, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.stv_big, "method 'onViewClicked'");
     stvBigView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.c.o;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.preschool.math.app.common.Constants;
-import com.preschool.math.app.common.mvp.course.CourseListView;
-import com.preschool.math.app.common.mvp.course.CourseListPresenter;
-import app.util.DensityUtils;
+import app.config.Constants;
+import app.mvp.net.CourseListView;
+import app.mvp.net.CourseListPresenter;
+import risk.verify.ScreenUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
@@ -103,14 +103,14 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                 if (smallAdapter.getData().get(position).getItemType() == MultipleItem.getBIG()) {
                     openFirstLesson();
                 } else {
-                    navigate(CourseKnowledgeSmallActivity.class, bundle);
+                    openActivity(CourseKnowledgeSmallActivity.class, bundle);
                 }
             } else {
-                navigate(CourseKnowledgeSmallActivity.class, bundle);
+                openActivity(CourseKnowledgeSmallActivity.class, bundle);
             }
         } else {
             if ("0".equals(BaseApplication.statusCode)) {
-                ToastUtils.c("还没购买哦");
+                ToastUtils.showShort("还没购买哦");
             } else {
                 // For paid users, a lesson that is not studied and not of the BIG type opens
                 // LongPressDialog instead of the knowledge page.
@@ -121,7 +121,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                         new LongPressDialog(this).show();
                     }
                 } else {
-                    navigate(CourseKnowledgeSmallActivity.class, bundle);
+                    openActivity(CourseKnowledgeSmallActivity.class, bundle);
                 }
             }
         }
@@ -165,11 +165,11 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                 isTitleScrolling = true;
                 isAutoScrolling = true;
 
-                final int itemHight = DensityUtils.dp2px(CourseListSmallActivity.this, 196.0F);
+                final int itemHight = ScreenUtils.dp2px(CourseListSmallActivity.this, 196.0F);
 
                 // Example: screenHeight 1920 at density 3. DISTANCE = 960 - 294 = 666 and
                 // itemHight = 588, so moveCount = 1 and translationY = 78.
-                final int DISTANCE = BaseApplication.screenHeight / 2 - DensityUtils.dp2px(CourseListSmallActivity.this, 196.0F) / 2;
+                final int DISTANCE = BaseApplication.screenHeight / 2 - ScreenUtils.dp2px(CourseListSmallActivity.this, 196.0F) / 2;
 
                 final int moveCount = DISTANCE / itemHight;
                 final int translationY = DISTANCE % itemHight;
@@ -299,9 +299,9 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                                 }
                             }
                             smallAdapter.setNewData(courseItems);
-                            // teacherName is overwritten only when o.b accepts the returned
-                            // teacher value. Otherwise the value from onCourseInfoLoaded remains.
-                            if (o.b(response.body().data.getTeacher())) {
+                            // teacherName is overwritten only when ObjectUtils.isNotEmpty accepts the returned
+                            // teacher value. Otherwise the value from onResult remains.
+                            if (ObjectUtils.isNotEmpty(response.body().data.getTeacher())) {
                                 teacherName = response.body().data.getTeacher();
                             }
                         }
@@ -343,7 +343,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
         super.onResume();
         // The course list is reloaded on every resume, so progress from a finished lesson is shown
         // when returning. This rebuilds courseItems and scrolls again.
-        mPresenter.loadCourseInfo("https://course.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
+        presenter.loadData("https://course.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
         // The same reload happens for the three order events, so purchase status and buy controls
         // follow payment changes.
         if (Constants.EVENT_ORDER_PAID.equals(event) || Constants.EVENT_ORDER_UPDATED.equals(event) || Constants.EVENT_ORDER_CLOSED.equals(event)) {
-            mPresenter.loadCourseInfo("https://course.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
+            presenter.loadData("https://course.example/math-thinking/api/course/newGetAllCourseInfo?courseType=" + BaseApplication.envType);
         }
 
 
@@ -388,7 +388,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
     }
 
     public void onViewClicked(View view) {
-        ClipboardManager cmInstent = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmInstent = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         switch (view.getId()) {
             case R.id.iv_icon:
                 finishWithResult();
@@ -448,7 +448,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                         // a game object.
                         bundle.putString("gameUrl", courseKnowledgeNewBeanData.getGame().getGameUrl());
 
-                        navigate(CoursePlaySmallActivity.class, bundle);
+                        openActivity(CoursePlaySmallActivity.class, bundle);
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
 
     public final void initCourseList() {
         // The adapter keeps a reference to courseItems, which is later cleared and refilled in
-        // place by onCourseInfoLoaded.
+        // place by onResult.
         smallAdapter = new CourseListSmallAdapter(getActivity(), courseItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -481,9 +481,9 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
             }
         });
         stvBig.setVisibility(View.INVISIBLE);
-        // e and f are library setters on SuperTextView, and their booleans are kept as they are.
-        stvMiddle.e(true);
-        stvMiddle.f(false);
+        // setShowState and setShowState2 are library setters on SuperTextView, and their booleans are kept as they are.
+        stvMiddle.setShowState(true);
+        stvMiddle.setShowState2(false);
 
     }
 
@@ -519,7 +519,7 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
 
 
     @Override
-    public void onCourseInfoLoaded(String json) {
+    public void onResult(String json) {
         CourseAllBean bean = JsonUtils.fromJson(json, CourseAllBean.class);
         if (bean == null || bean.getData() == null) {
             return;
@@ -664,10 +664,10 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
 
             if (currentPos >= titleIndexes[5]) selectTitle(5);
             // 解析位置
-            final int itemHight = DensityUtils.dp2px(CourseListSmallActivity.this, 196.0F);
+            final int itemHight = ScreenUtils.dp2px(CourseListSmallActivity.this, 196.0F);
             // This uses 220dp where the title click handler uses 196dp, so the two centring
             // offsets differ.
-            final int DISTANCE = BaseApplication.screenHeight / 2 - DensityUtils.dp2px(CourseListSmallActivity.this, 220.0F) / 2;
+            final int DISTANCE = BaseApplication.screenHeight / 2 - ScreenUtils.dp2px(CourseListSmallActivity.this, 220.0F) / 2;
             final int moveCount = DISTANCE / itemHight;
             final int translationY = DISTANCE % itemHight;
 

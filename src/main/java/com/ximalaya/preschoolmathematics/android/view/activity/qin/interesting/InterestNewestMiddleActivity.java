@@ -35,7 +35,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 /**
  * Screen listing interesting-practice items grouped into six sections under a header. Field names
- * and the e()/f() calls on SuperTextView are used as they stand.
+ * and the setShowState()/setShowState2() calls on SuperTextView are used as they stand.
  */
 public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNewPresenter> implements InterestingNewView, CancelAdapt {
 
@@ -75,7 +75,7 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleHelper.onResume();
+        presenter.loadInterestingNew();
     }
 
     /**
@@ -156,8 +156,8 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
             }
         });
         bigButton.setVisibility(View.INVISIBLE);
-        middleButton.e(true);
-        middleButton.f(false);
+        middleButton.setShowState(true);
+        middleButton.setShowState2(false);
         bigVisible = false;
         // The button labels follow the current environment, so the age range shown on each button
         // depends on envType at start.
@@ -193,13 +193,13 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
 
     /**
      * Switches to the other age range by flipping ageGroup and envType, then opens
-     * InterestNewestActivity. The true argument is passed to navigateOptionallyFinish.
+     * InterestNewestActivity. The true argument is passed to openActivity.
      */
-    public final void onBigClick() {
+    public void onBigClick() {
         MessageHelper.showMessage(getActivity(), "InterestNewestMiddleActivity_big");
         bigButton.setVisibility(View.GONE);
-        middleButton.e(true);
-        middleButton.f(false);
+        middleButton.setShowState(true);
+        middleButton.setShowState2(false);
         bigVisible = false;
         if (ageGroup == 0) {
             bigButton.setText("4-5岁题库");
@@ -212,7 +212,7 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
             ageGroup = 0;
             BaseApplication.envType=2;
         }
-        navigateOptionallyFinish(InterestNewestActivity.class,true);
+        openActivity(InterestNewestActivity.class,true);
     }
 
     /**
@@ -235,12 +235,12 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
         }
         if (bigVisible) {
             bigButton.setVisibility(View.GONE);
-            middleButton.e(true);
-            middleButton.f(false);
+            middleButton.setShowState(true);
+            middleButton.setShowState2(false);
         } else {
             bigButton.setVisibility(View.VISIBLE);
-            middleButton.e(false);
-            middleButton.f(true);
+            middleButton.setShowState(false);
+            middleButton.setShowState2(true);
         }
 
     }

@@ -235,7 +235,8 @@ public class AddressActivity extends BaseMvpActivity<CourseListPresenter> implem
                         // On success returns result code 321 with a bundle under
                         // Constants.BUNDLE_NAME. Its "address" string is JSON keyed differently
                         // from the request (username, provinceName, cityName, countryName,
-                        // detailInfo) and carries no phone.
+                        // detailInfo) and carries no phone; "mReceiverAddressBean" holds the saved
+                        // address itself (read by GoodGiftActivity).
                         if (response.body() != null) {
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
@@ -249,6 +250,7 @@ public class AddressActivity extends BaseMvpActivity<CourseListPresenter> implem
                             String addressJson = jsonObject1.toString();
                             intent.putExtra(Constants.BUNDLE_NAME, bundle);
                             bundle.putString("address", addressJson);
+                            bundle.putSerializable("mReceiverAddressBean", address);
                             setResult(321, intent);
                             finish();
                         }
@@ -290,23 +292,23 @@ public class AddressActivity extends BaseMvpActivity<CourseListPresenter> implem
                 // receiver at most 15 characters after trimming, phone valid, detailed address
                 // present, region chosen.
                 if (EmptyUtils.isEmpty(mEtReceiver.getText().toString().trim())) {
-                    ToastUtils.c("请填写收货人");
+                    ToastUtils.showShort("请填写收货人");
                     return;
                 }
                 if (mEtReceiver.getText().toString().trim().length() > 15) {
-                    ToastUtils.c("收货人最多15位");
+                    ToastUtils.showShort("收货人最多15位");
                     return;
                 }
-                if (!ClickUtils.isValidPhone(mEtPhone.getText().toString(), mEtPhone))
+                if (!ClickUtils.checkPhone(mEtPhone.getText().toString(), mEtPhone))
                     return;
                 if (EmptyUtils.isEmpty(mEtDetailedAddress.getText().toString().trim())) {
-                    ToastUtils.c("请填写详细地址");
+                    ToastUtils.showShort("请填写详细地址");
                     return;
                 }
                 // The region is checked by its displayed text, which is set either by the picker
                 // or by a loaded address with a province.
                 if (EmptyUtils.isEmpty(mTvProvincial.getText().toString())) {
-                    ToastUtils.c("请选择收货地址");
+                    ToastUtils.showShort("请选择收货地址");
                     return;
                 }
                 // Created here only if neither the loaded address nor the picker created one.
@@ -343,14 +345,14 @@ public class AddressActivity extends BaseMvpActivity<CourseListPresenter> implem
                 mTvHint.setVisibility(View.GONE);
             }
         });
-        pvOptions.a("城市选择");
-        pvOptions.b(Color.BLACK);
-        pvOptions.c(Color.BLACK);
-        pvOptions.a(20);
-        OptionsPickerView pickerView = pvOptions.a();
+        pvOptions.setTitleText("城市选择");
+        pvOptions.setDividerColor(Color.BLACK);
+        pvOptions.setTextColorCenter(Color.BLACK);
+        pvOptions.setContentTextSize(20);
+        OptionsPickerView pickerView = pvOptions.build();
         // The three lists must share the indexing built by loadCityData.
-        pickerView.a(provinceList, cityList, areaList);//三级选择器
-        pickerView.m();
+        pickerView.setPicker(provinceList, cityList, areaList);//三级选择器
+        pickerView.show();
     }
 
     /**

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.lang.text.StringUtils;
-
+import com.blankj.utilcode.util.ObjectUtils;
 import com.coorchice.library.SuperTextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -58,10 +57,10 @@ public class AddressListActivity extends BaseNewActivity {
             // Add and edit open the same screen with no extras. AddressActivity chooses between
             // add and edit from the server's address.
             case R.id.stv_add:
-                startActivity(new Intent(getHostActivity(), AddressActivity.class));
+                startActivity(new Intent(getActivity(), AddressActivity.class));
                 break;
             case R.id.stv_update:
-                startActivity(new Intent(getHostActivity(), AddressActivity.class));
+                startActivity(new Intent(getActivity(), AddressActivity.class));
                 break;
         }
     }
@@ -81,15 +80,15 @@ public class AddressListActivity extends BaseNewActivity {
                                 mRlAddresList.setVisibility(View.VISIBLE);
                                 // Names longer than 8 characters are cut to the first 8, e.g. a
                                 // 10-character name shows characters 0 to 7.
-                                if (StringUtils.isNotEmpty(response.body().data.getAddress().getName()) && response.body().data.getAddress().getName().length() > 8) {
-                                    setViewText(response.body().data.getAddress().getName().substring(0, 8), mTvName);
+                                if (ObjectUtils.isNotEmpty(response.body().data.getAddress().getName()) && response.body().data.getAddress().getName().length() > 8) {
+                                    setTextIfPresent(response.body().data.getAddress().getName().substring(0, 8), mTvName);
                                 } else {
-                                    setViewText(response.body().data.getAddress().getName(), mTvName);
+                                    setTextIfPresent(response.body().data.getAddress().getName(), mTvName);
                                 }
-                                setViewText(response.body().data.getAddress().getPhone(), mTvPhone);
+                                setTextIfPresent(response.body().data.getAddress().getPhone(), mTvPhone);
                                 // Province, city, area and detail are joined with no separator,
                                 // unlike the two-space format in AddressActivity.
-                                setViewText(response.body().data.getAddress().getProvince() + response.body().data.getAddress().getCity() + response.body().data.getAddress().getArea() + response.body().data.getAddress().getDetailedAddress(), mTvAddress);
+                                setTextIfPresent(response.body().data.getAddress().getProvince() + response.body().data.getAddress().getCity() + response.body().data.getAddress().getArea() + response.body().data.getAddress().getDetailedAddress(), mTvAddress);
                             } else {
                                 mRlNoAddress.setVisibility(View.VISIBLE);
                                 mRlAddresList.setVisibility(View.GONE);

@@ -7,17 +7,18 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
 
-import c.c.a.c.o;
-import c.f.c.b_2;
-import c.p.a.i.a_2;
+import app.model.BabyInfoChangedEvent;
+import app.util.DateUtils;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.coorchice.library.SuperTextView;
 import app.config.Constants;
-import com.kids.app.base.event.BabyInfoChangedEvent;
-import com.kids.app.base.util.CalendarUtils;
-import com.kids.app.base.util.DateUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.ximalaya.preschoolmathematics.android.MainActivity;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -27,7 +28,7 @@ import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.widget.DeleteEditText;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +76,8 @@ public class BabyInfoActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.a("#ffffff");
-        statusBar.q();
+        statusBar.statusBarColor("#ffffff");
+        statusBar.init();
     }
 
     @Override
@@ -97,28 +98,28 @@ public class BabyInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.et_name:
-                stv_et_bg.c(0);
+                stv_et_bg.setStrokeWidth(0);
                 break;
             case R.id.stv_boy:
-                mStvBoy.c(3);
-                mStvGirl.c(0);
+                mStvBoy.setStrokeWidth(3);
+                mStvGirl.setStrokeWidth(0);
                 sex = 1;
                 break;
             case R.id.stv_girl:
-                mStvBoy.c(0);
-                mStvGirl.c(3);
+                mStvBoy.setStrokeWidth(0);
+                mStvGirl.setStrokeWidth(3);
                 sex = 0;
                 break;
             case R.id.stv_submit:
                 // When the check on the name fails, only the input background changes and nothing
                 // is sent.
-                if (!o.b(mEtName.getText().toString())) {
-                    stv_et_bg.c(2);
+                if (!ObjectUtils.isNotEmpty(mEtName.getText().toString())) {
+                    stv_et_bg.setStrokeWidth(2);
                     break;
                 } else {
                     // A sex must be chosen before the upload. The toast returns without sending.
                     if (sex == -1) {
-                        ToastUtils.c("请选择性别");
+                        ToastUtils.showShort("请选择性别");
                         return;
                     }
                     uploadBabyInfo(mEtName.getText().toString());
@@ -148,16 +149,16 @@ public class BabyInfoActivity extends BaseActivity {
         // Values other than -1, 0 and 1 leave both buttons as laid out.
         switch (sex) {
             case -1:
-                mStvBoy.c(0);
-                mStvGirl.c(0);
+                mStvBoy.setStrokeWidth(0);
+                mStvGirl.setStrokeWidth(0);
                 break;
             case 0:
-                mStvBoy.c(0);
-                mStvGirl.c(3);
+                mStvBoy.setStrokeWidth(0);
+                mStvGirl.setStrokeWidth(3);
                 break;
             case 1:
-                mStvBoy.c(1);
-                mStvGirl.c(0);
+                mStvBoy.setStrokeWidth(1);
+                mStvGirl.setStrokeWidth(0);
                 break;
         }
         // Year and month are set before day, since the day count depends on them.
@@ -192,10 +193,10 @@ public class BabyInfoActivity extends BaseActivity {
         years.add("2019年");
         years.add("2020年");
 
-        mWheelview1.setAdapter(new c.b.a.f.a_2<>(years));//设置数据适配器
-        mWheelview1.setOnItemSelectedListener(new b_2() {
+        mWheelview1.setAdapter(new ArrayWheelAdapter<>(years));//设置数据适配器
+        mWheelview1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 String item = years.get(index);//获取选中的数据
                 birthYear = Integer.parseInt(item.replace("年", ""));
                 // Rebuilds the day list, whose length comes from CalendarUtils.getDaysInMonth for
@@ -225,10 +226,10 @@ public class BabyInfoActivity extends BaseActivity {
         for (int m = 1; m < 13; m++) {
             months.add(padNumber(m) + "月");
         }
-        mWheelview2.setAdapter(new c.b.a.f.a_2<>(months));//设置数据适配器
-        mWheelview2.setOnItemSelectedListener(new b_2() {
+        mWheelview2.setAdapter(new ArrayWheelAdapter<>(months));//设置数据适配器
+        mWheelview2.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 String item = months.get(index);//获取选中的数据
                 birthMonth = Integer.parseInt(item.replace("月", ""));
                 refreshDays(BabyInfoActivity.this); // 月变时刷新日
@@ -253,15 +254,15 @@ public class BabyInfoActivity extends BaseActivity {
         mWheelview3.setTextSize(15);
 
         final List<String> days = new ArrayList<>(); //要展示的数据
-        int maxDay = CalendarUtils.getDaysInMonth(birthYear, birthMonth);
+        int maxDay = DateUtils.getDaysInMonth(birthYear, birthMonth);
         //填充数据
         for (int dday = 1; dday < maxDay + 1; dday++) {
             days.add(padNumber(dday) + "日");
         }
-        mWheelview3.setAdapter(new c.b.a.f.a_2<>(days));//设置数据适配器
-        mWheelview3.setOnItemSelectedListener(new b_2() {
+        mWheelview3.setAdapter(new ArrayWheelAdapter<>(days));//设置数据适配器
+        mWheelview3.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 String item = days.get(index);//获取选中的数据
                 birthDay = Integer.parseInt(item.replace("日", ""));
             }
@@ -322,15 +323,15 @@ public class BabyInfoActivity extends BaseActivity {
         params.put("sex", sex + "");
         params.put("birthday", birthYear + "-" + birthMonth + "-" + birthDay);
         JSONObject json = new JSONObject(params);
-        PostRequest request = (PostRequest) c.p.a.a_2.b("https://m.example/math-thinking/api/baby/addbabyDocument").tag(this);
+        PostRequest request = (PostRequest) OkGo.post("https://m.example/math-thinking/api/baby/addbabyDocument").tag(this);
         ((PostRequest) request.upJson(json)).execute(new JsonCallback<LzyResponse<Object>>() {
 
             @Override
-            public void a(a_2<LzyResponse<Object>> response) {
+            public void onSuccess(Response<LzyResponse<Object>> response) {
                 // BabyInfoChangedEvent is posted before this screen closes. Both branches open
                 // MainActivity.
-                if (response.a() != null) {
-                    c_2.d().b(new BabyInfoChangedEvent());
+                if (response.body() != null) {
+                    EventBus.getDefault().post(new BabyInfoChangedEvent());
                     if (pwd != 0) {
                         startActivity(new Intent(BabyInfoActivity.this, MainActivity.class));
                         finish();
@@ -343,7 +344,7 @@ public class BabyInfoActivity extends BaseActivity {
 
             // Errors only reach the superclass handler, and the screen stays open.
             @Override
-            public void onError(a_2<LzyResponse<Object>> response) {
+            public void onError(Response<LzyResponse<Object>> response) {
                 super.onError(response);
             }
         });

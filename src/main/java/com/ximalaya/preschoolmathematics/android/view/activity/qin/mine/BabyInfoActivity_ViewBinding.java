@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,54 +36,54 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWheelview1 = c_2.b(source, R.id.wheelview1, "field 'mWheelview1'", WheelView.class);
-    target.mWheelview2 = c_2.b(source, R.id.wheelview2, "field 'mWheelview2'", WheelView.class);
-    target.mWheelview3 = c_2.b(source, R.id.wheelview3, "field 'mWheelview3'", WheelView.class);
+    target.mWheelview1 = Utils.findRequiredViewAsType(source, R.id.wheelview1, "field 'mWheelview1'", WheelView.class);
+    target.mWheelview2 = Utils.findRequiredViewAsType(source, R.id.wheelview2, "field 'mWheelview2'", WheelView.class);
+    target.mWheelview3 = Utils.findRequiredViewAsType(source, R.id.wheelview3, "field 'mWheelview3'", WheelView.class);
     // et_name is looked up once as a plain View for the listener, then cast to DeleteEditText for
     // the field.
-    view = c_2.a(source, R.id.et_name, "field 'mEtName' and method 'onViewClicked'");
-    target.mEtName = c_2.a(view, R.id.et_name, "field 'mEtName'", DeleteEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_name, "field 'mEtName' and method 'onViewClicked'");
+    target.mEtName = Utils.castView(view, R.id.et_name, "field 'mEtName'", DeleteEditText.class);
     etNameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.stv_girl, "field 'mStvGirl' and method 'onViewClicked'");
-    target.mStvGirl = c_2.a(view, R.id.stv_girl, "field 'mStvGirl'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_girl, "field 'mStvGirl' and method 'onViewClicked'");
+    target.mStvGirl = Utils.castView(view, R.id.stv_girl, "field 'mStvGirl'", SuperTextView.class);
     girlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.stv_boy, "field 'mStvBoy' and method 'onViewClicked'");
-    target.mStvBoy = c_2.a(view, R.id.stv_boy, "field 'mStvBoy'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_boy, "field 'mStvBoy' and method 'onViewClicked'");
+    target.mStvBoy = Utils.castView(view, R.id.stv_boy, "field 'mStvBoy'", SuperTextView.class);
     boyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // stv_et_bg is only bound as a field and gets no click listener.
-    target.stv_et_bg = c_2.b(source, R.id.stv_et_bg, "field 'stv_et_bg'", SuperTextView.class);
+    target.stv_et_bg = Utils.findRequiredViewAsType(source, R.id.stv_et_bg, "field 'stv_et_bg'", SuperTextView.class);
     // iv_icon and stv_submit get listeners only. The activity has no field for them.
-    view = c_2.a(source, R.id.iv_icon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_icon, "method 'onViewClicked'");
     iconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.stv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.stv_submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

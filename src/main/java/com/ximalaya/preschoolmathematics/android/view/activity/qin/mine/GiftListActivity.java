@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.c.o;
-import c.p.a.i.a_2;
-
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -78,7 +78,7 @@ public class GiftListActivity extends BaseNewActivity {
                     // position indexes gifts. This check comes first and stops with a toast before
                     // any claim path.
                     if(gifts.get(position).getUserAnnualType() == 1 && gifts.get(position).getType() == 3 && gifts.get(position).getOrderType() == 3){
-                        ToastUtils.c("年度内容学员可领取");
+                        ToastUtils.showShort("年度内容学员可领取");
                         return;
                     }
                     //如果是虚拟礼物并done
@@ -105,17 +105,17 @@ public class GiftListActivity extends BaseNewActivity {
      * dropped, and otherwise the list stays as it was.
      */
     public final void loadGiftList(){
-        GetRequest request = (GetRequest) c.p.a.a_2.a("https://m.example/math-thinking/api/task/giftList").tag(this);
+        GetRequest request = (GetRequest) OkGo.get("https://m.example/math-thinking/api/task/giftList").tag(this);
         request.execute(new JsonCallback<LzyResponse<GiftListABean>>() {
             @Override
-            public void a(a_2<LzyResponse<GiftListABean>> response) {
-                if(response.a().code == 0 && response.a().data != null){
+            public void onSuccess(Response<LzyResponse<GiftListABean>> response) {
+                if(response.body().code == 0 && response.body().data != null){
                     gifts.clear();
-                    for(int i=0;i<response.a().data.getGiftList().size();i++){
-                        if(response.a().data.getGiftList().get(i).getSource() == 1 && response.a().data.getGiftList().get(i).getStatus() == 1){
+                    for(int i=0;i<response.body().data.getGiftList().size();i++){
+                        if(response.body().data.getGiftList().get(i).getSource() == 1 && response.body().data.getGiftList().get(i).getStatus() == 1){
 
                         }else{
-                            gifts.add(response.a().data.getGiftList().get(i));
+                            gifts.add(response.body().data.getGiftList().get(i));
                         }
 
                     }
@@ -125,7 +125,7 @@ public class GiftListActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<GiftListABean>> response) {
+            public void onError(Response<LzyResponse<GiftListABean>> response) {
                 super.onError(response);
 
             }
@@ -141,12 +141,12 @@ public class GiftListActivity extends BaseNewActivity {
         Map<String, String> params = new HashMap<>();
         params.put("gId", giftId + "");
         JSONObject json = new JSONObject(params);
-        PostRequest request = (PostRequest) c.p.a.a_2.b("https://m.example/math-thinking/api/task/claimGift").tag(this);
+        PostRequest request = (PostRequest) OkGo.post("https://m.example/math-thinking/api/task/claimGift").tag(this);
         ((PostRequest) ((PostRequest) request.upJson(json)).headers("Content-Type", "application/json")).execute(new JsonCallback<LzyResponse<Object>>() {
 
             @Override
-            public void a(a_2<LzyResponse<Object>> response) {
-                if(response.a() != null && response.a().code == 0){
+            public void onSuccess(Response<LzyResponse<Object>> response) {
+                if(response.body() != null && response.body().code == 0){
                     //弹卡号卡密码
                     new PopupCardDialog(getActivity(),giftId).show();
                     loadGiftList();
@@ -154,7 +154,7 @@ public class GiftListActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<Object>> response) {
+            public void onError(Response<LzyResponse<Object>> response) {
                 super.onError(response);
             }
         });
@@ -162,25 +162,25 @@ public class GiftListActivity extends BaseNewActivity {
 
     public final void requestExpressNo(int gId){
         // gId is appended straight into the query string.
-        GetRequest request = (GetRequest) c.p.a.a_2.a("https://m.example/math-thinking/api/task/getExpressNo?gId="+gId).tag(this);
+        GetRequest request = (GetRequest) OkGo.get("https://m.example/math-thinking/api/task/getExpressNo?gId="+gId).tag(this);
         request.execute(new JsonCallback<LzyResponse<ExpressNoBean>>() {
 
             @Override
-            public void a(a_2<LzyResponse<ExpressNoBean>> response) {
-                if(response.a().code == 0 && response.a().data != null){
+            public void onSuccess(Response<LzyResponse<ExpressNoBean>> response) {
+                if(response.body().code == 0 && response.body().data != null){
                     // One dialog offers to copy the express number. The other says the gift ships
                     // within 7 working days.
-                    if(o.b(response.a().data.getExpressNo())){
+                    if(ObjectUtils.isNotEmpty(response.body().data.getExpressNo())){
                         PopupDialog dialog = new PopupDialog(getActivity(),1, R.mipmap.ic_sadf0123,
-                                "您的快递单号为"+response.a().data.getExpressNo()+"，您可以复制后搜寻物流信息","一键复制");
+                                "您的快递单号为"+response.body().data.getExpressNo()+"，您可以复制后搜寻物流信息","一键复制");
                         dialog.setCallback(new PopupDialog.PopupDialogCallback() {
                             @Override
                             public void result() {
                                 // Copies the number as plain text before confirming with a
                                 // message.
                                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                cm.setText(response.a().data.getExpressNo().toString());
-                                showMessage("复制成功");
+                                cm.setText(response.body().data.getExpressNo().toString());
+                                showToast("复制成功");
                             }
                         });
                         dialog.show();
@@ -192,7 +192,7 @@ public class GiftListActivity extends BaseNewActivity {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<ExpressNoBean>> response) {
+            public void onError(Response<LzyResponse<ExpressNoBean>> response) {
                 super.onError(response);
 
             }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,7 +25,7 @@ public class GiftListActivity_ViewBinding implements Unbinder {
   public GiftListActivity_ViewBinding(GiftListActivity target, View source) {
     this.target = target;
 
-    target.mRvData = c_2.b(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
   }
 
   /**

@@ -25,12 +25,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.c.o;
 import app.config.Constants;
 import app.util.image.ImageLoader;
 import app.util.GlideImageLoader;
 import app.util.ClickUtils;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -78,6 +78,8 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+
+import risk.verify.ScreenUtils;
 
 public class GoodGiftActivity extends BaseNewActivity {
     @BindView(R.id.iv_wx_share)
@@ -274,7 +276,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                         // A gift with annual type 1, type 3 and order type 3 is not claimable from
                         // this row; only the toast is shown.
                         if (giftList.get(position).getUserAnnualType() == 1 && giftList.get(position).getType() == 3 &&giftList.get(position).getOrderType() ==3){
-                            ToastUtils.c("年度内容学员可领取");
+                            ToastUtils.showShort("年度内容学员可领取");
                         }else {
                             // Status 1 claims the tapped gift. Before claiming, it overwrites
                             // giftId and giftType with the tapped gift's values, which replaces
@@ -286,7 +288,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                                 claimGift(1);
                             } else if (giftList.get(position).getStatus() == 2) {
                                 //查看
-                                new PopupCardDialog(getHostActivity(), giftList.get(position).getGId()).show();
+                                new PopupCardDialog(getActivity(), giftList.get(position).getGId()).show();
                             }
                         }
 
@@ -315,7 +317,7 @@ public class GoodGiftActivity extends BaseNewActivity {
             }
 
             //弹窗提示，以及转变按钮状态
-            PopupDialog shareDialog = new PopupDialog(getHostActivity(), 0, R.mipmap.ic_dialog_head_s, "你已分享成功,本条朋友圈保留2小时,以后别忘了上传截图哦~", "我知道啦");
+            PopupDialog shareDialog = new PopupDialog(getActivity(), 0, R.mipmap.ic_dialog_head_s, "你已分享成功,本条朋友圈保留2小时,以后别忘了上传截图哦~", "我知道啦");
             shareDialog.setCallback(new PopupDialog.PopupDialogCallback() {
                 @Override
                 public void result() {
@@ -368,7 +370,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                                     // Drawable type would fail this cast.
                                     BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                     if (bitmapDrawable != null && mStvCenterBg != null) {
-                                        mStvCenterBg.a(bitmapDrawable);
+                                        mStvCenterBg.setDrawable(bitmapDrawable);
                                     }
 
                                 }
@@ -376,7 +378,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                             Glide.with(ContextUtils.getAppContext()).load(response.body().data.getGiftImg()).into(target);
 
                             //任务日历
-                            if (o.b(response.body().data.getProcessList())) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.getProcessList())) {
                                 // The list is cleared first because onResume, the share callback
                                 // and the claim follow-up can all call loadCurrentTask again, and
                                 // each call would otherwise append the same days once more.
@@ -539,7 +541,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                 int randomNum = random.nextInt(end) % (end - start + 1) + start;
                 // The TextView is checked for null before it is used, because the runnable keeps
                 // posting itself every two seconds for as long as its Handler runs.
-                if (mTvFuyan != null && o.b(copywritingList)) {
+                if (mTvFuyan != null && ObjectUtils.isNotEmpty(copywritingList)) {
                     mTvFuyan.setText(copywritingList.get(randomNum));
                 }
                 // The runnable posts itself again every time it runs, so the rotation repeats
@@ -568,19 +570,19 @@ public class GoodGiftActivity extends BaseNewActivity {
                                 PopupAddressDialog dialog = new PopupAddressDialog(GoodGiftActivity.this);
                                 dialog.setOnAddressSelectListener(new PopupAddressDialog.OnAddressSelectListener() {
                                     @Override
-                                    public void onAddressEdit() {
+                                    public void onLeftClick() {
                                         //跳转至地址界面
-                                        startActivityForResult(new Intent(getHostActivity(), AddressActivity.class), 111);
+                                        startActivityForResult(new Intent(getActivity(), AddressActivity.class), 111);
                                     }
 
                                     @Override
-                                    public void onAddressClose() {
+                                    public void onRightClick() {
                                         //领取礼物
                                         claimGift(0);
                                     }
                                 }).show();
                             } else {
-                                PopupDialog addAddressDialog = new PopupDialog(getHostActivity(), 1,
+                                PopupDialog addAddressDialog = new PopupDialog(getActivity(), 1,
                                         R.mipmap.ic_new_address_add_dialog_head,
                                         "你还没有收货地址哦，快去添加收货地址吧！",
                                         "去添加");
@@ -588,7 +590,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                                 addAddressDialog.setCallback(new PopupDialog.PopupDialogCallback() {
                                     @Override
                                     public void result() {
-                                        startActivityForResult(new Intent(getHostActivity(), AddressActivity.class), 111);
+                                        startActivityForResult(new Intent(getActivity(), AddressActivity.class), 111);
                                     }
                                 });
                                 addAddressDialog.show();
@@ -611,7 +613,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                     public void onSuccess(Response<LzyResponse<GiftListABean>> response) {
 
                         if (response.body().code == 0 && response.body().data != null) {
-                            if (o.b(response.body().data.getGiftList())) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.getGiftList())) {
                                 giftList.clear();
                                 // giftCount holds the unfiltered server count, taken before the
                                 // source-2 filter. The "more" button compares against this count,
@@ -627,16 +629,16 @@ public class GoodGiftActivity extends BaseNewActivity {
                                 // used only when more than three gifts passed the filter.
                                 if (giftList.size() > 3) {
                                     giftList = giftList.subList(0, 3);
-                                    ImageLoader.displayResource(R.mipmap.ic_b_b, mIvFriend);
+                                    ImageLoader.load(R.mipmap.ic_b_b, mIvFriend);
                                 } else {
-                                    ImageLoader.displayResource(R.mipmap.ic_b_ba, mIvFriend);
+                                    ImageLoader.load(R.mipmap.ic_b_ba, mIvFriend);
                                 }
                                 friendAdapter.setNewData(giftList);
 
                                 // updateFriendState expects 0 when gifts are shown and 1 when they
                                 // are not. Any other value changes nothing.
                                 int passNum = 1;
-                                if (o.b(giftList)) {
+                                if (ObjectUtils.isNotEmpty(giftList)) {
                                     passNum = 0;
                                 }
                                 updateFriendState(passNum);
@@ -682,13 +684,13 @@ public class GoodGiftActivity extends BaseNewActivity {
                     @Override
                     public void onSuccess(Response<LzyResponse<CouponBean>> response) {
                         if (response.body() != null && response.body().code == 0) {
-                            new PopupDialog(getHostActivity(), 0, R.mipmap.ic_sucess_asd,
+                            new PopupDialog(getActivity(), 0, R.mipmap.ic_sucess_asd,
                                     "你的截图已上传成功,我们会认真审核,请静待审核结果！", "我知道啦").show();
                             //刷新状态，进行接口请求刷新数据
                             loadCurrentTask();
 
                         } else {
-                            ToastUtils.c("提交失败,请重试");
+                            ToastUtils.showShort("提交失败,请重试");
                         }
                     }
 
@@ -707,7 +709,7 @@ public class GoodGiftActivity extends BaseNewActivity {
             @Override
             public void onSuccess(Response<LzyResponse<List<UploadImageBean.DataBean>>> response) {
                 // Only the first returned image URL is submitted.
-                if (response.body() != null && o.b(response.body().data)) {
+                if (response.body() != null && ObjectUtils.isNotEmpty(response.body().data)) {
                     //提交图片url
                     uploadImageUrl(response.body().data.get(0).getImg());
                 }
@@ -716,7 +718,7 @@ public class GoodGiftActivity extends BaseNewActivity {
             @Override
             public void onError(Response<LzyResponse<List<UploadImageBean.DataBean>>> response) {
                 super.onError(response);
-                ToastUtils.c("提交失败,请重试");
+                ToastUtils.showShort("提交失败,请重试");
             }
         });
     }
@@ -749,11 +751,11 @@ public class GoodGiftActivity extends BaseNewActivity {
                                     // the card dialog, 1 shows the learning-content message, and
                                     // any other value shows the physical-gift message.
                                     if (giftType == 3){
-                                        new PopupCardDialog(getHostActivity(),giftId).show();
+                                        new PopupCardDialog(getActivity(),giftId).show();
                                     }else if (giftType == 1){
-                                        new PopupDialog(getHostActivity(), 0, R.mipmap.ic_dialog_head_l, "你的学习内容礼品已放入学习内容-拓展内容内，可以带着学员去学习啦~~", "我知道啦").show();
+                                        new PopupDialog(getActivity(), 0, R.mipmap.ic_dialog_head_l, "你的学习内容礼品已放入学习内容-拓展内容内，可以带着学员去学习啦~~", "我知道啦").show();
                                     }else {
-                                        new PopupDialog(getHostActivity(), 1, R.mipmap.ic_sadf0123, "实物礼品领取成功后7个工作日内就会发货啦，再等一等吧~", "我知道啦").show();
+                                        new PopupDialog(getActivity(), 1, R.mipmap.ic_sadf0123, "实物礼品领取成功后7个工作日内就会发货啦，再等一等吧~", "我知道啦").show();
                                     }
 
                                     // Task and gift list are reloaded 1.5 seconds after a
@@ -806,7 +808,7 @@ public class GoodGiftActivity extends BaseNewActivity {
     public final void updateTaskView(int status, TaskCurrentBean data) {
         // isFirst 1 selects the first-time layout. Any other value selects the progress layout.
         if (isFirst == 1) {
-            ImageLoader.displayResource(R.mipmap.ic_first_share, mIvFirstOrSecond);
+            ImageLoader.load(R.mipmap.ic_first_share, mIvFirstOrSecond);
 
             switch (status) {
 
@@ -863,10 +865,10 @@ public class GoodGiftActivity extends BaseNewActivity {
             int percent = data.getTotal() != 0 ? (data.getSuccess() * 100) / data.getTotal() : 0;
             // The bar width scales the 230 dp track by the percentage. For example, 42% of a track
             // that is 690 px wide gives 42 * 690 / 100 = 289 px.
-            layoutParams.width = percent * ClickUtils.dpToPx(this, 230) / 100;
+            layoutParams.width = percent * ScreenUtils.dp2px(this, 230) / 100;
             mStvProgress.setLayoutParams(layoutParams);
 
-            ImageLoader.displayResource(R.mipmap.ic_second_share, mIvFirstOrSecond);
+            ImageLoader.load(R.mipmap.ic_second_share, mIvFirstOrSecond);
 
             //设置文字
             mStvLackCount.setText("还差  " + data.getRCount() + "  次");
@@ -876,9 +878,9 @@ public class GoodGiftActivity extends BaseNewActivity {
             // Below 20% the "lack count" label gets the larger 72 dp negative right margin; from
             // 20% on it gets the smaller 36 dp margin.
             if (percent < 20) {
-                layoutParams1.setMargins(0, 0, -ClickUtils.dpToPx(this, 72), 0);
+                layoutParams1.setMargins(0, 0, -ScreenUtils.dp2px(this, 72), 0);
             } else {
-                layoutParams1.setMargins(0, 0, -ClickUtils.dpToPx(this, 36), 0);
+                layoutParams1.setMargins(0, 0, -ScreenUtils.dp2px(this, 36), 0);
             }
             mStvLackCount.setLayoutParams(layoutParams1);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.lib.app.core.constant.Constants;
+import app.config.Constants;
 import app.util.EmptyUtils;
 
 import com.lzy.okgo.OkGo;
@@ -124,7 +124,7 @@ public class LogisticsActivity extends BaseActivity {
 
                         // On any request failure, the screen closes and returns to
                         // MyOrderActivity.
-                        openActivityAndFinish(MyOrderActivity.class, true);
+                        openActivity(MyOrderActivity.class, true);
                     }
                 });
     }

@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.p.a.i.a_2;
 import app.util.ClickUtils;
 import app.util.image.ImageLoader;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseActivity;
@@ -24,12 +25,12 @@ public class ProblemActivity extends BaseActivity{
 
 
     /**
-     * Runs only if ClickUtils.isWechatInstalled passes, so nothing happens without that app.
+     * Runs only if ClickUtils.isWeChatInstalled passes, so nothing happens without that app.
      * wxCode goes to the clipboard first so the user can paste it after the app opens. wxCode
      * stays null until a contact-info response with data arrives.
      */
     public void onViewClicked() {
-        if (ClickUtils.isWechatInstalled(this)) {
+        if (ClickUtils.isWeChatInstalled(this)) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             cmb.setText(wxCode);
             Intent intent = new Intent();
@@ -59,23 +60,23 @@ public class ProblemActivity extends BaseActivity{
      * Tagging the request with this activity lets OkGo cancel it by tag along with the screen.
      */
     public final void loadContactInfo() {
-        GetRequest<LzyResponse<ProblemContactInfoBean>> request = (GetRequest) c.p.a.a_2.a("https://api.mathapp.example/math-thinking/api/feedback/getContactInfo")
+        GetRequest<LzyResponse<ProblemContactInfoBean>> request = (GetRequest) OkGo.get("https://api.mathapp.example/math-thinking/api/feedback/getContactInfo")
                 .tag(this);
 
         request.execute(new JsonCallback<LzyResponse<ProblemContactInfoBean>>() {
             @Override
-            public void a(a_2<LzyResponse<ProblemContactInfoBean>> response) {
+            public void onSuccess(Response<LzyResponse<ProblemContactInfoBean>> response) {
                 // Only a response carrying both a body and data changes the screen; otherwise the
                 // views and wxCode keep their previous values.
-                if (response.a() != null && response.a().data != null) {
-                    wxCode = response.a().data.getWxCode();
-                    showText(response.a().data.getContactInfo(), mTvWx);
-                    ImageLoader.load(response.a().data.getImg(),mIvCode);
+                if (response.body() != null && response.body().data != null) {
+                    wxCode = response.body().data.getWxCode();
+                    setTextIfPresent(response.body().data.getContactInfo(), mTvWx);
+                    ImageLoader.load(response.body().data.getImg(),mIvCode);
                 }
             }
 
             @Override
-            public void onError(a_2<LzyResponse<ProblemContactInfoBean>> response) {
+            public void onError(Response<LzyResponse<ProblemContactInfoBean>> response) {
                 super.onError(response);
             }
         });

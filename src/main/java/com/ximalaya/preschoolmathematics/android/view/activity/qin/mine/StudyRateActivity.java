@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.c.o;
-import c.p.a.i.a_2;
 import app.util.ClickUtils;
 import app.util.image.ImageLoader;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.coorchice.library.SuperTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -117,30 +118,31 @@ public class StudyRateActivity extends BaseActivity implements CustomAdapt {
      * Each call sends a new request; courseType goes as the string parameter courseId.
      */
     public final void loadStudyLog(int courseType) {
-        GetRequest<LzyResponse<StudyRateBean>> getRequest = c.p.a.a_2.a("https://api.mathapp.example/math-thinking/api/StudyLog/getStudyLog");
+        GetRequest<LzyResponse<StudyRateBean>> getRequest = OkGo.get("https://api.mathapp.example/math-thinking/api/StudyLog/getStudyLog");
         getRequest.tag(this);
         getRequest.params("courseId", courseType + "");
         getRequest.execute(new JsonCallback<LzyResponse<StudyRateBean>>() {
             @Override
-            public void a(a_2<LzyResponse<StudyRateBean>> response) {
+            public void onSuccess(Response<LzyResponse<StudyRateBean>> response) {
                 // Nothing is updated unless both body and data are present.
-                if (response.a() != null && response.a().data != null) {
-                    ImageLoader.loadWithDefault(response.a().data.getUserImg(), mRivUserHead, R.mipmap.ic_study_progress_head);
-                    // The name is set only when o.b accepts it; otherwise the old text stays.
-                    if (o.b(response.a().data.getNickName())) {
-                        mTvUserName.setText(response.a().data.getNickName() + "");
+                if (response.body() != null && response.body().data != null) {
+                    ImageLoader.loadWithPlaceholder(response.body().data.getUserImg(), mRivUserHead, R.mipmap.ic_study_progress_head);
+                    // The name is set only when ObjectUtils.isNotEmpty accepts it; otherwise the
+                    // old text stays.
+                    if (ObjectUtils.isNotEmpty(response.body().data.getNickName())) {
+                        mTvUserName.setText(response.body().data.getNickName() + "");
                     }
-                    mTvMedal.setText(response.a().data.getMedal() + "");
-                    mTvStar.setText(response.a().data.getStar() + "");
-                    mTvProgress.setText(response.a().data.getProgress() + "");
+                    mTvMedal.setText(response.body().data.getMedal() + "");
+                    mTvStar.setText(response.body().data.getStar() + "");
+                    mTvProgress.setText(response.body().data.getProgress() + "");
                     // The value is read as a fraction and shown as a percent: 0.456 becomes 45.6,
                     // and the int cast shows "45%", truncating rather than rounding.
-                    float progress1 = (float) (response.a().data.getProgressPotency() * 100.0);
+                    float progress1 = (float) (response.body().data.getProgressPotency() * 100.0);
                     mCbvFirst.setProgressNum(progress1, 2000);
                     mTextFirst.setText((int) progress1 + "%");
                     mCbvFirst.setTextView(mTextFirst);
 
-                    float progress2 = (float) (response.a().data.getProgressThinking() * 100.0);
+                    float progress2 = (float) (response.body().data.getProgressThinking() * 100.0);
                     mCbvSecond.setProgressNum(progress2, 2000);
                     mTextSecond.setText((int) progress2 + "%");
                     mCbvSecond.setTextView(mTextSecond);
@@ -150,7 +152,7 @@ public class StudyRateActivity extends BaseActivity implements CustomAdapt {
             }
 
             @Override
-            public void onError(a_2<LzyResponse<StudyRateBean>> response) {
+            public void onError(Response<LzyResponse<StudyRateBean>> response) {
                 super.onError(response);
             }
         });
@@ -159,8 +161,8 @@ public class StudyRateActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        statusBar.a("#66e6ba");
-        statusBar.q();
+        statusBar.statusBarColor("#66e6ba");
+        statusBar.init();
     }
 
 
@@ -173,6 +175,6 @@ public class StudyRateActivity extends BaseActivity implements CustomAdapt {
     public float getSizeInDp() {
         // Design width is 765 dp on tablets and 362 dp otherwise; on a 1080 px wide phone 1 dp
         // becomes about 1080 / 362 ≈ 2.98 px.
-        return ClickUtils.isTablet(this) ? 765.f:362.f;
+        return ClickUtils.isPad(this) ? 765.f:362.f;
     }
 }

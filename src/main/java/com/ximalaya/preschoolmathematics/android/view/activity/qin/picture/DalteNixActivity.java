@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.base.common.Constants;
+import app.config.Constants;
 import app.daltenix.presenter.DalteNixPresenter;
 import app.daltenix.api.DalteNixListView;
 import app.util.ClickUtils;
-import app.core.shared.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -56,7 +56,7 @@ public class DalteNixActivity extends BaseMvpActivity<DalteNixPresenter> impleme
 
     // Lets the item click listener open another page through this activity
     public static void launch(DalteNixActivity activity, Class<?> cls, Bundle bundle) {
-        activity.navigate(cls, bundle);
+        activity.openActivity(cls, bundle);
     }
 
     /**
@@ -70,14 +70,14 @@ public class DalteNixActivity extends BaseMvpActivity<DalteNixPresenter> impleme
     }
 
     /**
-     * The click listener is registered before quarter is read, and the title line uses the bundle
-     * before the null check below, so a missing bundle fails there first.
+     * The click listener is registered before quarter is read. The bundle is optional (the
+     * picture-book deep link opens this screen without one): title and quarter are then left
+     * unset.
      */
     @Override
     public void initView() {
         Bundle bundle = getIntent().getBundleExtra(Constants.EXTRA_BUNDLE);
-        mTvTitle.setText(bundle.getString("title"));
-        ImageLoader.loadImage(R.mipmap.ic_pictrue_book_bg, mImageViewBg);
+        ImageLoader.load(R.mipmap.ic_pictrue_book_bg, mImageViewBg);
         adapter = new DalteNixAdapter(this, books);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -101,6 +101,7 @@ public class DalteNixActivity extends BaseMvpActivity<DalteNixPresenter> impleme
             }
         });
         if (bundle != null) {
+            mTvTitle.setText(bundle.getString("title"));
             quarter = bundle.getInt("quarter");
         }
     }

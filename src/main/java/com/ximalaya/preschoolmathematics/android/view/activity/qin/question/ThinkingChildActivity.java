@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.shared.base.common.Constants;
-import app.core.shared.base.common.contract.lesson.CourseListPresenter;
-import app.core.shared.base.common.contract.lesson.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.JsonUtils;
-import app.core.shared.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -64,7 +64,7 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
    * beans and views are kept unchanged.
    */
   @Override
-  public void onLessonInfoLoaded(String result) {
+  public void onResult(String result) {
     ThinkingChildBean entity = JsonUtils.fromJson(result, ThinkingChildBean.class);
     if (entity != null && entity.getData() != null) {
       if (entity.getData().getLesson() != null) {
@@ -83,15 +83,15 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
       // visible after a later reload.
       if (gameBean != null && gameBean.getPlayGameFlag() == 1) {
         mIvStar2.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(R.mipmap.ic_small_star1, mIvStar2);
+        ImageLoader.load(R.mipmap.ic_small_star1, mIvStar2);
       }
       if (practiceBean != null && 1 == practiceBean.getPracticeFlag()) {
         mIvStar1.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(R.mipmap.ic_small_star1, mIvStar1);
+        ImageLoader.load(R.mipmap.ic_small_star1, mIvStar1);
       }
       if (lessonBean != null && lessonBean.getIsStudy() == 1) {
         mIvStar.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(R.mipmap.ic_small_star1, mIvStar);
+        ImageLoader.load(R.mipmap.ic_small_star1, mIvStar);
       }
     }
   }
@@ -101,7 +101,7 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
     super.onResume();
     // Requested on every resume so stars update after returning from the player or a game;
     // lessonId is 0 when the bundle had none.
-    presenter.loadLessonInfo("https://m.mathapp.example/math-thinking/api/game/getGameInfo?lessonId=" + lessonId);
+    presenter.loadData("https://m.mathapp.example/math-thinking/api/game/getGameInfo?lessonId=" + lessonId);
   }
 
   /**
@@ -116,14 +116,14 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
           bundle.putString("url", lessonBean.getUrl());
           bundle.putInt("payStatus", payStatus);
           bundle.putString("name", lessonName);
-          navigate(ThinkPlayActivity.class, bundle);
+          openActivity(ThinkPlayActivity.class, bundle);
         }
         break;
       case R.id.rl_part1:
         // Practice needs both the lesson studied and the game played. The beans are used here
         // without a null check, unlike the other branches.
         if (lessonBean.getIsStudy() == 0 || gameBean.getPlayGameFlag() == 0) {
-          ToastUtils.c("上一节还没有学哦");
+          ToastUtils.showShort("上一节还没有学哦");
           return;
         }
         if (practiceBean != null) {
@@ -132,7 +132,7 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
           // type 2 is passed on unchanged to the web page; its meaning lies in
           // WebHorizontalSmallActivity.
           bundle.putInt("type", 2);
-          navigate(WebHorizontalSmallActivity.class, bundle);
+          openActivity(WebHorizontalSmallActivity.class, bundle);
         }
         break;
       case R.id.rl_part2:
@@ -140,14 +140,14 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
         // loaded.
         if (lessonBean != null) {
           if (lessonBean.getIsStudy() == 0) {
-            ToastUtils.c("上一节还没有学哦");
+            ToastUtils.showShort("上一节还没有学哦");
             return;
           }
           if (gameBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("url", gameBean.getGameUrl());
             bundle.putInt("type", 2);
-            navigate(WebHorizontalSmallActivity.class, bundle);
+            openActivity(WebHorizontalSmallActivity.class, bundle);
           }
         }
         break;

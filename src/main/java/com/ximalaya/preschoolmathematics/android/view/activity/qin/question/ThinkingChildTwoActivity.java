@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.shared.base.common.Constants;
-import app.core.shared.base.common.contract.lesson.CourseListPresenter;
-import app.core.shared.base.common.contract.lesson.CourseListView;
+import app.config.Constants;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 import app.util.JsonUtils;
-import app.core.shared.base.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
@@ -65,7 +65,7 @@ public class ThinkingChildTwoActivity extends BaseMvpActivity<CourseListPresente
    * title view.
    */
   @Override
-  public void onLessonInfoLoaded(String result) {
+  public void onResult(String result) {
     ThinkingChildBean entity = JsonUtils.fromJson(result, ThinkingChildBean.class);
     if (entity != null && entity.getData() != null) {
       if (entity.getData().getLesson() != null) {
@@ -79,11 +79,11 @@ public class ThinkingChildTwoActivity extends BaseMvpActivity<CourseListPresente
       // A star is shown only when its flag equals 1 and is never hidden again by this code.
       if (gameBean != null && gameBean.getPlayGameFlag() == 1) {
         mIvStar1.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(R.mipmap.ic_small_star1, mIvStar1);
+        ImageLoader.load(R.mipmap.ic_small_star1, mIvStar1);
       }
       if (lessonBean != null && lessonBean.getIsStudy() == 1) {
         mIvStar.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(R.mipmap.ic_small_star1, mIvStar);
+        ImageLoader.load(R.mipmap.ic_small_star1, mIvStar);
       }
     }
   }
@@ -93,7 +93,7 @@ public class ThinkingChildTwoActivity extends BaseMvpActivity<CourseListPresente
     super.onResume();
     // Reloaded on each resume to refresh stars after returning; lessonId is 0 if no bundle was
     // passed.
-    presenter.loadLessonInfo("https://m.mathapp.example/math-thinking/api/game/getGameInfo?lessonId=" + lessonId);
+    presenter.loadData("https://m.mathapp.example/math-thinking/api/game/getGameInfo?lessonId=" + lessonId);
   }
 
   public void onViewClicked(View view) {
@@ -105,20 +105,20 @@ public class ThinkingChildTwoActivity extends BaseMvpActivity<CourseListPresente
           bundle.putString("url", lessonBean.getUrl());
           bundle.putInt("payStatus", payStatus);
           bundle.putString("name", lessonName);
-          navigate(ThinkPlayActivity.class, bundle);
+          openActivity(ThinkPlayActivity.class, bundle);
         }
         break;
       case R.id.rl_part1:
         // lessonBean is used without a null check here, unlike the rl_part branch.
         if (lessonBean.getIsStudy() == 0) {
-          ToastUtils.c("上一节还没有学哦");
+          ToastUtils.showShort("上一节还没有学哦");
           return;
         }
         if (gameBean != null) {
           Bundle bundle = new Bundle();
           bundle.putString("url", gameBean.getGameUrl());
           bundle.putInt("type", 2);
-          navigate(WebHorizontalSmallActivity.class, bundle);
+          openActivity(WebHorizontalSmallActivity.class, bundle);
         }
         break;
       default:

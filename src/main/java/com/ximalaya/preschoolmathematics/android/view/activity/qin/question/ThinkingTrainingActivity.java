@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
 
-import com.ximalaya.preschoolmathematics.android.mvp.course.list.CourseListPresenter;
-import com.ximalaya.preschoolmathematics.android.mvp.course.list.CourseListView;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -115,7 +115,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
         mRvDate.setAdapter(gameAdapter);
         // The same envType test as onResume picks courseType 8 when envType is 1 and 9 otherwise.
         String addStudyNumber = "https://m.kidsmath.example/kids-math-thinking/api/game/addStudyNumber?courseType=" + (BaseApplication.envType == 1 ? 8 : 9);
-        presenter.addStudyNumber(addStudyNumber);
+        presenter.prefetchData(addStudyNumber);
 
         //子项的点击事件
         gameAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -130,7 +130,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
                 // While the list is locked, every item click ends here with a toast, whatever the
                 // pay status.
                 if (thinkingIsLock == 1) {
-                    ToastUtils.c("看看潜能学习内容吧");
+                    ToastUtils.showShort("看看潜能学习内容吧");
                     return;
                 }
                 // A position equal to the data size has no backing item, so it is dropped before
@@ -179,7 +179,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
         // A practiceFlag of 2 gives 2, and any other value gives 3.
         bundle.putInt("number", gameAdapter.getData().get(position).getPracticeFlag() == 2 ? 2 : 3);
         if (position >= gameCount) {
-            ToastUtils.c("看看其他内容吧~");
+            ToastUtils.showShort("看看其他内容吧~");
         } else {
             // Only the first item (position 0) opens without payment; later items get the purchase
             // page arguments and a toast instead.
@@ -195,7 +195,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
                 // This bundle is filled but not navigated with on this branch; only the toast is
                 // shown.
                 bundle.putInt("type", 8);
-                ToastUtils.c("还没购买哦");
+                ToastUtils.showShort("还没购买哦");
             } else {
                 bundle.putInt("LessonId", gameAdapter.getData().get(position).getLessonId());
                 bundle.putInt("payStatus", payStatus);
@@ -206,9 +206,9 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
                 if (gameAdapter.getData().get(position).getIsStudy() == 0) {
                     bundle.putString("url", gameAdapter.getData().get(position).getUrl());
                     bundle.putInt("firstVideo", 1);//是否第一次学习
-                    navigate(ThinkPlayActivity.class, bundle);
+                    openActivity(ThinkPlayActivity.class, bundle);
                 } else {
-                    navigate(gameAdapter.getData().get(position).getPracticeFlag() == 2 ?
+                    openActivity(gameAdapter.getData().get(position).getPracticeFlag() == 2 ?
                             ThinkingChildTwoActivity.class : ThinkingChildActivity.class, bundle);
                 }
             }
@@ -219,7 +219,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
 
     //查询游戏列表 数据
     @Override
-    public void onGameListLoaded(String jsonData) {
+    public void onResult(String jsonData) {
         // A null bean or null data leaves all state, including the lock and pay status, as it was.
         ThinkTrainBigBean bean = JsonUtils.fromJson(jsonData, ThinkTrainBigBean.class);
         if (bean != null && bean.getData() != null) {
@@ -266,13 +266,13 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
                 for (int i = 0; i < gameList.size(); i++) {
                     if (bean.getData().getCurrentLessonId() == gameList.get(i).getLessonId()) {
                         //如果是现在手机屏幕的1/2 应该滚动屏幕的多少个
-                        int itemWidth = DensityUtils.dp2px(this, 256);//每个item的宽度（256dp 转 px）
+                        int itemWidth = ScreenUtils.dp2px(this, 256);//每个item的宽度（256dp 转 px）
                         // The scroll target puts the current lesson near screen centre. For
                         // example, if screenHeight is 1080 at density 3, then i1 is 540, i2 is 330
                         // and screen is 210. With itemWidth 768, numbers is 0 and residue is 210,
                         // so for i > 0 the list jumps to i-1 and then moves 558 px.
                         int i1 = (BaseApplication.screenHeight / 2);//屏幕尺寸的一半
-                        int i2 = DensityUtils.dp2px(this, 220) / 2;//view一半的宽度
+                        int i2 = ScreenUtils.dp2px(this, 220) / 2;//view一半的宽度
                         int screen = i1 - i2;//屏幕中心与view半宽之差
                         // This is how many whole items fit between the left edge and the centred
                         // item.
@@ -355,7 +355,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
                 }
                 break;
             case R.id.stv_middle:
-                navigateOptionallyFinish(CourseListActivity.class, true);
+                openActivity(CourseListActivity.class, true);
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class ThinkingTrainingActivity extends BaseMvpActivity<CourseListPresente
         BaseApplication.envType = 1;
         // Reloaded on every resume, so the lock, pay status and study flags refresh after
         // returning from a child screen or a purchase.
-        presenter.getGameList("https://m.kidsmath.example/kids-math-thinking/api/game/getGameList?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
+        presenter.loadData("https://m.kidsmath.example/kids-math-thinking/api/game/getGameList?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
     }
 
 

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kids.math.android.ui.mvp.course.CourseListPresenter;
-import com.kids.math.android.ui.mvp.course.CourseListView;
+import app.mvp.net.CourseListPresenter;
+import app.mvp.net.CourseListView;
 
 import app.util.ClickUtils;
-import app.util.DensityUtils;
+import risk.verify.ScreenUtils;
 import app.util.JsonUtils;
 import app.util.MessageHelper;
 
@@ -78,7 +78,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
     }
 
     @Override
-    public void onThinkDataLoaded(String data) {
+    public void onResult(String data) {
         // JsonUtils.fromJson may yield null; in that case, or when getData is null, every field
         // and the adapter stay as they were.
         ThinkTrainBigBean thinkTrainBigBean = JsonUtils.fromJson(data, ThinkTrainBigBean.class);
@@ -113,9 +113,9 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
                 for (int i = 0; i < list.size(); i++) {
                     if (thinkTrainBigBean.getData().getCurrentLessonId() == list.get(i).getLessonId()) {
                         // 单个数据高度
-                        int everyHigh = DensityUtils.dp2px(this, 256.0F);
+                        int everyHigh = ScreenUtils.dp2px(this, 256.0F);
                         // 需要滑动则滑动距离
-                        int currentH = ((BaseApplication.screenHeight / 2) - (DensityUtils.dp2px(this, 220.0F) / 2));
+                        int currentH = ((BaseApplication.screenHeight / 2) - (ScreenUtils.dp2px(this, 220.0F) / 2));
                         // temp is how many whole 256dp items fit between the list start and the
                         // point where the current item should sit; temp2 is the leftover pixels.
                         // Example at 1 px per dp with screenHeight 1080: currentH = 540 - 110 =
@@ -183,7 +183,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
         mRvBgManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvBg.setLayoutManager(mRvBgManager);
         mRvBg.setAdapter(bgAdapter);
-        // The adapter is built on the current list. onThinkDataLoaded later swaps in the server
+        // The adapter is built on the current list. onResult later swaps in the server
         // data through setNewData.
         trainingAdapter = new ThinkingTraningAdapter(this, list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -191,7 +191,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
         mRvDate.setLayoutManager(linearLayoutManager);
         mRvDate.setAdapter(trainingAdapter);
         // courseType follows envType the same way as goodsFlag: 8 when envType is 1, otherwise 9.
-        presenter.addStudyNumber("https://m.kidsmath.example/math-thinking/api/game/addStudyNumber?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
+        presenter.prefetchData("https://m.kidsmath.example/math-thinking/api/game/addStudyNumber?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
         trainingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -202,7 +202,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
                 // While thinkingLock is 1, every item tap only shows a toast. The field starts at
                 // 1, so taps do nothing until the server sends a different value.
                 if (thinkingLock == 1) {
-                    ToastUtils.c("看看潜能内容吧");
+                    ToastUtils.showShort("看看潜能内容吧");
                     return;
                 }
 
@@ -262,7 +262,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
         }
 
         if (i >= gameCount) {
-            ToastUtils.c("看看其他内容吧~");
+            ToastUtils.showShort("看看其他内容吧~");
 
         } else if (i > 0 && payStatus == 0) {
             bundle.putString("title", "思维训练内容");
@@ -274,7 +274,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
 
             }
             bundle.putInt("type", 8);
-            ToastUtils.c("还没购买哦");
+            ToastUtils.showShort("还没购买哦");
 
         } else {
             bundle.putInt("LessonId", ((ThinkTrainBigBean.DataBean.GameListBean) trainingAdapter.getData().get(i)).getLessonId());
@@ -285,13 +285,13 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
             if (((ThinkTrainBigBean.DataBean.GameListBean) trainingAdapter.getData().get(i)).getIsStudy() == 0) {
                 bundle.putString("url", ((ThinkTrainBigBean.DataBean.GameListBean) trainingAdapter.getData().get(i)).getUrl());
                 bundle.putInt("firstVideo", 1);
-                navigate(ThinkPlayActivity.class, bundle);
+                openActivity(ThinkPlayActivity.class, bundle);
             } else {
                 if (((ThinkTrainBigBean.DataBean.GameListBean) trainingAdapter.getData().get(i)).getPracticeFlag() == 2) {
 
-                    navigate(ThinkingChildTwoActivity.class, bundle);
+                    openActivity(ThinkingChildTwoActivity.class, bundle);
                 } else {
-                    navigate(ThinkingChildActivity.class, bundle);
+                    openActivity(ThinkingChildActivity.class, bundle);
 
                 }
             }
@@ -326,7 +326,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
         BaseApplication.envType = 2;
         // The game list is reloaded on every resume, so the list and pay state are refreshed after
         // returning from a child page.
-        presenter.loadGameList("https://m.kidsmath.example/math-thinking/api/game/getGameList?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
+        presenter.loadData("https://m.kidsmath.example/math-thinking/api/game/getGameList?courseType=" + (BaseApplication.envType == 1 ? 8 : 9));
 
     }
 
@@ -345,7 +345,7 @@ public class ThinkingTrainingMiddleActivity extends BaseMvpActivity<CourseListPr
                 break;
 
             case R.id.stv_middle:
-                navigateOptionallyFinish(CourseListMiddleActivity.class, true);
+                openActivity(CourseListMiddleActivity.class, true);
                 break;
 
         }

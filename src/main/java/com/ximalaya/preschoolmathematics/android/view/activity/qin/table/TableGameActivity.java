@@ -12,8 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
-import lib.app.math.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.base.mvp.BaseMvpActivity;
@@ -69,7 +70,7 @@ public class TableGameActivity extends BaseMvpActivity<CourseListPresenter> impl
         int courseId = intentBundle.getInt("courseId");
         // courseId 102 picks the green arrow and any other id the yellow one. The fragment applies
         // the same 102 test to its colours.
-        ImageLoader.loadResource(courseId == 102 ? R.mipmap.ic_white_green_arrow : R.mipmap.ic_white_bg_yeloow_arrow, mIvIcon);
+        ImageLoader.load(courseId == 102 ? R.mipmap.ic_white_green_arrow : R.mipmap.ic_white_bg_yeloow_arrow, mIvIcon);
 
         for (int i = 0; i < 1; i++) {
             TableGameFragment tableGameFragment = new TableGameFragment();
@@ -84,7 +85,7 @@ public class TableGameActivity extends BaseMvpActivity<CourseListPresenter> impl
         //页面切换动画
         mViewpager.setPageTransformer(true, new RotateUpTransformer());
 
-        Analysis.log("https://m.mathgame.example/math-thinking/api/tableGame/getTableGameListNew?goodsId=");
+        LogUtils.d("https://m.mathgame.example/math-thinking/api/tableGame/getTableGameListNew?goodsId=");
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,8 +24,8 @@ public class TableGameActivity_ViewBinding implements Unbinder {
   public TableGameActivity_ViewBinding(TableGameActivity target, View source) {
     this.target = target;
 
-    target.mViewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
   }
 
   @Override

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.lib.android.log.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.config.Constants;
 import app.mvp.net.CourseListPresenter;
 import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
-import core.app.math.android.utils.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -103,7 +103,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
         // The launching intent must carry the Constants.BUNDLE_NAME bundle; a missing "courseId"
         // key reads as 0, which is treated like any non-201 course.
         courseId = getIntent().getBundleExtra(Constants.BUNDLE_NAME).getInt("courseId");
-        ImageLoader.loadResource(courseId == 201 ? R.mipmap.ic_special_02 : R.mipmap.ic_special_01, ivImg);
+        ImageLoader.load(courseId == 201 ? R.mipmap.ic_special_02 : R.mipmap.ic_special_01, ivImg);
 
         trainAdapter = new SpecialTrainAdapter(this, items);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -130,7 +130,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
 
                 // A lock of 0 means locked; onResult sets 1 on unlocked lessons.
                 if (videoGames.get(p).getLock() == 0) {
-                    ToastUtils.c("上一节还没学呢");
+                    ToastUtils.showShort("上一节还没学呢");
                     return;
                 }
 
@@ -147,12 +147,12 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
                         // lesson p == level. Example: level 3 gives current 2 and blocks the game
                         // at p = 3 when the log has type 2 and isOpen 1.
                         if (videoGames.get(p).getCurrent() == p - 1 && videoGames.get(p).getType() == 2 && videoGames.get(p).getIsOpen() == 1) {
-                            ToastUtils.c("上一节还没学呢");
+                            ToastUtils.showShort("上一节还没学呢");
                             return;
                         } else if (specialAddBean.getData().getGameLog().get(0).getLevel() == 1
                                 && specialAddBean.getData().getGameLog().get(0).getType().equals("1")
                                 && specialAddBean.getData().getGameLog().get(0).getIsOpen().equals("0")) {
-                            ToastUtils.c("上一节还没学呢");
+                            ToastUtils.showShort("上一节还没学呢");
                             return;
                         }
                         openWebLesson(videoGames.get(p).getGameUrl(), videoGames.get(p).getGameId(), videoGames.get(p).getGameName(), videoGames.get(p).getLevel(), 2);
@@ -224,7 +224,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
 
         trainAdapter.setNewData(items);
 
-        LogUtils.log(unlockedIndex + "===");
+        LogUtils.d(unlockedIndex + "===");
 
         // Scrolling waits for the first layout of the new items. The listener removes itself, so
         // each result scrolls at most once.
@@ -268,7 +268,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
      **/
     public final void openPlayLesson(String url, int lessonId, String name, int level, int lessonType) {
         if (EmptyUtils.isEmpty(url)) {
-            ToastUtils.c("暂未更新");
+            ToastUtils.showShort("暂未更新");
             return;
         }
         Intent intent = new Intent(getActivity(), SpecialPlayActivityActivity.class);
@@ -287,7 +287,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
      **/
     public final void openWebLesson(String url, int lessonId, String name, int level, int lessonType) {
         if (EmptyUtils.isEmpty(url)) {
-            ToastUtils.c("暂未更新");
+            ToastUtils.showShort("暂未更新");
             return;
         }
         Bundle bundle = new Bundle();
@@ -298,7 +298,7 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
         bundle.putInt("lessonType", courseId);
         // "type" carries the argument itself; the game click passes 2.
         bundle.putInt("type", lessonType);
-        navigate(WebHorizontalSpecialActivity.class, bundle);
+        openActivity(WebHorizontalSpecialActivity.class, bundle);
     }
 
     public void onViewClicked(View view) {

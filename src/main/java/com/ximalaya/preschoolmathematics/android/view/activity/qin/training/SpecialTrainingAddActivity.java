@@ -18,9 +18,9 @@ import app.mvp.net.CourseListView;
 import app.util.ClickUtils;
 import app.util.EmptyUtils;
 import app.util.JsonUtils;
-import app.math.lib.common.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
-import app.tools.common.log.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -129,7 +129,7 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
 
     @Override
     public void initView() {
-        ImageLoader.loadImage(R.mipmap.ic_add_subtraction_bg, ivImg);
+        ImageLoader.load(R.mipmap.ic_add_subtraction_bg, ivImg);
 
         adapter = new SpecialTrainAddAdapter(SpecialTrainingAddActivity.this, multipleItems);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SpecialTrainingAddActivity.this);
@@ -155,7 +155,7 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
 
                     // The lock flag is set in onResult, where 1 means open.
                     if (videoGameList.get(position).getLock() == 0) {
-                        ToastUtils.c("上一节还没学呢");
+                        ToastUtils.showShort("上一节还没学呢");
                         return;
                     }
 
@@ -184,12 +184,12 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
                                     && videoGameList.get(position).getType() == 2
                                     && videoGameList.get(position).getIsOpen() == 1) {
 
-                                ToastUtils.c("上一节还没学呢");
+                                ToastUtils.showShort("上一节还没学呢");
                                 return;
                             } else if (specialAddBean.getData().getGameLog().get(0).getLevel() == 1
                                     && specialAddBean.getData().getGameLog().get(0).getType().equals("1")
                                     && specialAddBean.getData().getGameLog().get(0).getIsOpen().equals("0")) {
-                                ToastUtils.c("上一节还没学呢");
+                                ToastUtils.showShort("上一节还没学呢");
                                 return;
                             }
 
@@ -298,7 +298,7 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
 
 
         adapter.setNewData(multipleItems);
-        LogUtils.log(unlockIndex + "===");
+        LogUtils.d(unlockIndex + "===");
 
         // This runs once, after the new data is laid out, and removes itself so later layouts do
         // not scroll again. It targets one item past the last unlocked one. unlockIndex 0 never
@@ -332,7 +332,7 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
     public final void specialTraining(String videoUrl, int videoId, String videoName, int level, int type) {
         // An empty URL shows a toast and opens nothing.
         if (EmptyUtils.isEmpty(videoUrl)) {
-            ToastUtils.c("暂未更新");
+            ToastUtils.showShort("暂未更新");
             return;
         }
         Bundle bundle = new Bundle();
@@ -343,7 +343,7 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
         bundle.putInt("lessonType", 401);
         // Type is 1 for the video half and 2 for the game half.
         bundle.putInt("type", type);
-        navigate(WebHorizontalSpecialActivity.class, bundle);
+        openActivity(WebHorizontalSpecialActivity.class, bundle);
     }
 
 

@@ -19,8 +19,8 @@ import app.util.image.ImageLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import common.util.LogUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
@@ -91,7 +91,7 @@ public class MyCourseFragment extends BaseFragmentNew {
     public int currentLessonPosition = 0;
 
     public static void launchActivity(MyCourseFragment activity, Class cls, Bundle bundle) {
-        activity.launchActivity(cls, bundle);
+        activity.openActivity(cls, bundle);
     }
 
     public void loadWeekList() {
@@ -144,7 +144,7 @@ public class MyCourseFragment extends BaseFragmentNew {
                         }
                         // Scrolls the lesson list to the first lesson flagged as current, if there
                         // is one.
-                        if (StringUtils.isNotEmpty(weekList.get(currentWeekIndex).getLessonList())) {
+                        if (ObjectUtils.isNotEmpty(weekList.get(currentWeekIndex).getLessonList())) {
                             for (int i = 0; i < weekList.get(currentWeekIndex).getLessonList().size(); i++) {
                                 if (weekList.get(currentWeekIndex).getLessonList().get(i).getIsCurrent() == 1) {
                                     mRvData.getLayoutManager().scrollToPosition(i);
@@ -216,8 +216,8 @@ public class MyCourseFragment extends BaseFragmentNew {
                 // instead of moving.
                 if (currentWeekIndex == 0) {
                     playSound(R.raw.a465);
-                    yearActivity.onWeekBoundaryReached();
-                } else if (currentWeekIndex > 0 && StringUtils.isNotEmpty(weekList)) {
+                    yearActivity.shakeAllCourse();
+                } else if (currentWeekIndex > 0 && ObjectUtils.isNotEmpty(weekList)) {
                     // Unlocks the week strip for this programmatic scroll. The scroll listener in
                     // initViews locks it again once scrolling goes idle.
                     weekLayoutManager.setmCanVerticalScroll(true);
@@ -243,8 +243,8 @@ public class MyCourseFragment extends BaseFragmentNew {
                 }
                 if (currentWeekIndex == weekCount - 1) {
                     playSound(R.raw.a465);
-                    yearActivity.onWeekBoundaryReached();
-                } else if (currentWeekIndex < weekCount - 1 && StringUtils.isNotEmpty(weekList)) {
+                    yearActivity.shakeAllCourse();
+                } else if (currentWeekIndex < weekCount - 1 && ObjectUtils.isNotEmpty(weekList)) {
                     weekLayoutManager.setmCanVerticalScroll(true);
                     currentWeekIndex++;
                     mRvWeek.smoothScrollToPosition(currentWeekIndex);
@@ -369,7 +369,7 @@ public class MyCourseFragment extends BaseFragmentNew {
                         lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
                         mRvData.smoothScrollToPosition(weekDateLists.get(weekPosition).get(position).getLessonIndex());
-                        LogUtils.log(firstPosition + "===" + lastPosition);
+                        LogUtils.d(firstPosition + "===" + lastPosition);
 
                         // Exactly one lesson of the current week carries the finger flag: all
                         // flags are cleared, then the tapped day's lesson is set.

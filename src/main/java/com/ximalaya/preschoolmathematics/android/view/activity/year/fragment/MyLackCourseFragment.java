@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import common.util.CollectionHelper;
-import http.HttpClient;
-import http.model.Response2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -162,7 +162,7 @@ public List<MissLessonBean.MissLessonsBean.LessonsBean> lessons;
         mIvNoLack.setLayoutParams(params);
         // Course type 1 shows the E1–E4 art and any other value shows S1–S4, matching the type
         // note in loadLackLessons.
-        ImageLoader.load(BaseApplication.courseType == 1?R.mipmap.ic_e1_e4:R.mipmap.ic_s1_s4,mIvS1S4);
+        ImageLoader.load(BaseApplication.loginRetryLimit == 1?R.mipmap.ic_e1_e4:R.mipmap.ic_s1_s4,mIvS1S4);
 
         lackAdapter = new YearListLackAdapter();
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
@@ -215,15 +215,15 @@ public List<MissLessonBean.MissLessonsBean.LessonsBean> lessons;
       */
      public void loadLackLessons(boolean play) {
 //        type 为 1 时是 E1到E4，否则是 S1到S4
-        GetRequest<LzyResponse<MissLessonBean>> getRequest = (GetRequest<LzyResponse<MissLessonBean>>)HttpClient.get("https://m.app.example/math-thinking/api/annual/lesson/missLessons?type="+BaseApplication.courseType)
+        GetRequest<LzyResponse<MissLessonBean>> getRequest = (GetRequest<LzyResponse<MissLessonBean>>)OkGo.<LzyResponse<MissLessonBean>>get("https://m.app.example/math-thinking/api/annual/lesson/missLessons?type="+BaseApplication.loginRetryLimit)
                 .tag(this);
         // The request is tagged with this fragment so it can be cancelled by tag.
         getRequest.execute(new JsonCallback<LzyResponse<MissLessonBean>>() {
             @Override
-            public void onSuccess(Response2<LzyResponse<MissLessonBean>> response) {
+            public void onSuccess(Response<LzyResponse<MissLessonBean>> response) {
                 // A null data body leaves the current views unchanged.
                 if(response.body().data==null) return;
-                if(response.body().data.getMissLessons() != null && CollectionHelper.isNotEmpty(response.body().data.getMissLessons().getLessons())){
+                if(response.body().data.getMissLessons() != null && ObjectUtils.isNotEmpty(response.body().data.getMissLessons().getLessons())){
                     mIvSanjiao.setVisibility(View.VISIBLE);
                     mIvNoLack.setVisibility(View.GONE);
                     mRvData.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public List<MissLessonBean.MissLessonsBean.LessonsBean> lessons;
             }
 
             @Override
-            public void onError(Response2<LzyResponse<MissLessonBean>> response) {
+            public void onError(Response<LzyResponse<MissLessonBean>> response) {
                 super.onError(response);
             }
         });

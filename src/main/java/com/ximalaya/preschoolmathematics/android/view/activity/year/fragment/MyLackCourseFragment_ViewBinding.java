@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,27 +30,27 @@ public class MyLackCourseFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvNoLack = ViewFinder.findViewAsType(source, R.id.iv_no_lack, "field 'mIvNoLack'", ImageView.class);
-        target.mStvNumber = ViewFinder.findViewAsType(source, R.id.stv_number, "field 'mStvNumber'", SuperTextView.class);
-        target.mIvSanjiao = ViewFinder.findViewAsType(source, R.id.iv_sanjiao, "field 'mIvSanjiao'", ImageView.class);
-        target.mRvData = ViewFinder.findViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-        target.mIvS1S4 = ViewFinder.findViewAsType(source, R.id.iv_s1_s4, "field 'mIvS1S4'", ImageView.class);
+        target.mIvNoLack = Utils.findRequiredViewAsType(source, R.id.iv_no_lack, "field 'mIvNoLack'", ImageView.class);
+        target.mStvNumber = Utils.findRequiredViewAsType(source, R.id.stv_number, "field 'mStvNumber'", SuperTextView.class);
+        target.mIvSanjiao = Utils.findRequiredViewAsType(source, R.id.iv_sanjiao, "field 'mIvSanjiao'", ImageView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+        target.mIvS1S4 = Utils.findRequiredViewAsType(source, R.id.iv_s1_s4, "field 'mIvS1S4'", ImageView.class);
         // stv_xu is both stored in a field and used as a click target, so the view is kept for
         // unbinding.
-        view = ViewFinder.findView(source, R.id.stv_xu, "field 'mStvXu' and method 'onViewClicked'");
-        target.mStvXu = ViewFinder.castView(view, R.id.stv_xu, "field 'mStvXu'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_xu, "field 'mStvXu' and method 'onViewClicked'");
+        target.mStvXu = Utils.castView(view, R.id.stv_xu, "field 'mStvXu'", SuperTextView.class);
         viewStvXu = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // stv_xu_bottom is wired the same way as stv_xu and shares the same handler.
-        view = ViewFinder.findView(source, R.id.stv_xu_bottom, "field 'mStvXuBottom' and method 'onViewClicked'");
-        target.mStvXuBottom = ViewFinder.castView(view, R.id.stv_xu_bottom, "field 'mStvXuBottom'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.stv_xu_bottom, "field 'mStvXuBottom' and method 'onViewClicked'");
+        target.mStvXuBottom = Utils.castView(view, R.id.stv_xu_bottom, "field 'mStvXuBottom'", SuperTextView.class);
         viewStvXuBottom = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,17 +27,17 @@ public class MaskAllActivity_ViewBinding implements Unbinder {
 
         View view;
         // Only click listeners are bound here; no fields of the activity are assigned.
-        view = ViewFinder.findView(source, R.id.iv_centent, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_centent, "method 'onViewClicked'");
         viewIvCentent = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_bg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bg, "method 'onViewClicked'");
         viewRlBg = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

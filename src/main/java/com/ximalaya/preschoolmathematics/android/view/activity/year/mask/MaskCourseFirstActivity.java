@@ -2,7 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year.mask;
 
 import android.view.View;
 
-import common.util.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 import app.config.Constants;
 
 import com.gyf.immersionbar.BarHide;
@@ -79,12 +79,12 @@ public class MaskCourseFirstActivity extends BaseNewActivity implements CustomAd
     public void goNextPage() {
         overridePendingTransition(0,0);
 
-        SharedPrefs.getInstance().put(Constants.MASK_COURSE_FIRST, true);
+        SPUtils.getInstance().put(Constants.MASK_COURSE_FIRST, true);
         if(BaseApplication.guideType==0) {
             openActivity(MaskCourseThreeActivity.class);
         }else if(BaseApplication.guideType==1){
             openActivity(MaskCourseFourActivity.class);
-            SharedPrefs.getInstance().put(Constants.MASK_COURSE_FOUR, true);
+            SPUtils.getInstance().put(Constants.MASK_COURSE_FOUR, true);
         }
         // The guide step counter is reset before this screen closes.
         BaseApplication.guideStep = 0;

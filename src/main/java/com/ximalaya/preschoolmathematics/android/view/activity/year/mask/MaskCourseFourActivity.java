@@ -6,10 +6,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.CollectionHelper;
-import http.HttpClient;
-import http.model.Response2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import app.util.ClickUtils;
+import risk.verify.ScreenUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -72,7 +73,7 @@ public class MaskCourseFourActivity extends BaseNewActivity implements CustomAda
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mStvRvGuide.getLayoutParams();
         // Large screens get 127dp and other screens 117dp, converted to pixels for the guide
         // label.
-        layoutParams.width = ClickUtils.dp2px(getHostActivity(),ClickUtils.isLargeScreen(getHostActivity()) ?127f : 117f);
+        layoutParams.width = ScreenUtils.dp2px(getActivity(),ClickUtils.isPad(getActivity()) ?127f : 117f);
         mStvRvGuide.setLayoutParams(layoutParams);
          // The adapter holds knowList, which the load appends to and then passes back in.
          knowAdapter = new YearCourseKnowAdapter(knowList);
@@ -109,14 +110,14 @@ public class MaskCourseFourActivity extends BaseNewActivity implements CustomAda
      * Requests lesson progress for the current course type and turns it into four grid items.
      */
     public final void loadLessonProcess() {
-        GetRequest<LzyResponse<LessonProcessBean>> getRequest = (GetRequest<LzyResponse<LessonProcessBean>>) HttpClient.get("https://m.app.example/math-thinking/api/annual/lesson/process?type="+BaseApplication.courseType)
+        GetRequest<LzyResponse<LessonProcessBean>> getRequest = (GetRequest<LzyResponse<LessonProcessBean>>) OkGo.<LzyResponse<LessonProcessBean>>get("https://m.app.example/math-thinking/api/annual/lesson/process?type="+BaseApplication.loginRetryLimit)
                 .tag(this);
         getRequest.execute(new JsonCallback<LzyResponse<LessonProcessBean>>() {
             @Override
-            public void onSuccess(Response2<LzyResponse<LessonProcessBean>> response) {
+            public void onSuccess(Response<LzyResponse<LessonProcessBean>> response) {
                 // Items are built only when exactly two count-info entries come back. In every
                 // other case the grid stays empty.
-                if(CollectionHelper.isNotEmpty(response.body().data.getLessonCountInfo()) && response.body().data.getLessonCountInfo().size()==2) {
+                if(ObjectUtils.isNotEmpty(response.body().data.getLessonCountInfo()) && response.body().data.getLessonCountInfo().size()==2) {
 
 
                     // Exactly four entries are read from getPracticeList, so it needs at least
@@ -144,7 +145,7 @@ public class MaskCourseFourActivity extends BaseNewActivity implements CustomAda
             }
 
             @Override
-            public void onError(Response2<LzyResponse<LessonProcessBean>> response) {
+            public void onError(Response<LzyResponse<LessonProcessBean>> response) {
                 super.onError(response);
 
             }

@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,19 +28,19 @@ public class MaskCourseFourActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mStvRvGuide = ViewFinder.findViewAsType(source, R.id.stv_rv_guide, "field 'mStvRvGuide'", SuperTextView.class);
-        target.mRvData = ViewFinder.findViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
-        view = ViewFinder.findView(source, R.id.iv_centent, "method 'onViewClicked'");
+        target.mStvRvGuide = Utils.findRequiredViewAsType(source, R.id.stv_rv_guide, "field 'mStvRvGuide'", SuperTextView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_centent, "method 'onViewClicked'");
         viewIvCentent = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_bg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bg, "method 'onViewClicked'");
         viewRlBg = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.util.ClickUtils;
-import c.c.a.c.o;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.BarHide;
@@ -42,7 +42,7 @@ public class MaskCourseThreeActivity extends BaseNewActivity implements CustomAd
         super.initStatusBar();
         // Both system bars are hidden so the mask covers the whole display.
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -78,9 +78,9 @@ public class MaskCourseThreeActivity extends BaseNewActivity implements CustomAd
         getWindow().setLayout(-1, -1);//设置软件窗体大小，这里是全屏
         // The shared static dbVersion is reset to 0 every time this mask opens.
         BaseApplication.dbVersion = 0;
-        // The course image is resized only when isFastClick returns true for the host activity;
-        // otherwise the layout size stays.
-        if (ClickUtils.isFastClick(getHostActivity())) {
+        // The course image is resized only on a tablet-sized screen; otherwise the layout size
+        // stays.
+        if (ClickUtils.isPad(getActivity())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRivCourse.getLayoutParams();
             // For a 750-px-wide screen: 750/375 = 2, times 115 = 230, times 1.15 = 264.5, cast to
             // 264.
@@ -103,9 +103,9 @@ public class MaskCourseThreeActivity extends BaseNewActivity implements CustomAd
 
                     @Override
                     public void onSuccess(Response<LzyResponse<LessonProcessBean>> response) {
-                        // The date is shown only when the o.b check passes and the count list
-                        // holds exactly two entries; otherwise mTvDate keeps its layout text.
-                        if (o.b(response.body().data.getLessonCountInfo())
+                        // The date is shown only when the count list is not empty and holds
+                        // exactly two entries; otherwise mTvDate keeps its layout text.
+                        if (ObjectUtils.isNotEmpty(response.body().data.getLessonCountInfo())
                                 && response.body().data.getLessonCountInfo().size() == 2) {
                             mTvDate.setText(response.body().data.getOpenWeekDay());
                         }

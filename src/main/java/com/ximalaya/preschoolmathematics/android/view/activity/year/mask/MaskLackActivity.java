@@ -24,7 +24,7 @@ public class MaskLackActivity extends BaseNewActivity implements CustomAdapt {
     public void initStatusBar() {
         super.initStatusBar();
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override

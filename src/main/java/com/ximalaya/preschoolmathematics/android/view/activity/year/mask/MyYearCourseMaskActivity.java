@@ -3,7 +3,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year.mask;
 import android.view.View;
 
 import app.config.Constants;
-import c.c.a.c.t;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.gyf.immersionbar.BarHide;
 import com.ximalaya.preschoolmathematics.android.R;
@@ -27,7 +27,7 @@ public class MyYearCourseMaskActivity extends BaseNewActivity implements CustomA
     public void initStatusBar() {
         super.initStatusBar();
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        statusBar.q();
+        statusBar.init();
     }
 
     @Override
@@ -66,6 +66,6 @@ public class MyYearCourseMaskActivity extends BaseNewActivity implements CustomA
         // -1 is MATCH_PARENT for both sides.
         getWindow().setLayout(-1, -1);//设置软件窗体大小，这里是全屏
         // Runs on every show of this mask, before any tap.
-        t.a().b(Constants.YEAR_MY_COURSE_ACTIVITY, 1);
+        SPUtils.getInstance().put(Constants.YEAR_MY_COURSE_ACTIVITY, 1);
     }
 }

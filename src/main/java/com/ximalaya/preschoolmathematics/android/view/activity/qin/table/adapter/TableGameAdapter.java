@@ -7,8 +7,8 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import lib.common.base.util.StringUtils;
-import lib.app.math.core.util.image.ImageLoader;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,10 +37,10 @@ public class TableGameAdapter
     public void convert(BaseViewHolder viewHolder, TableGameListBean.TableGameBean.TableDetailListBean detailList) {
         // An empty image hides rl_item but keeps the cell's grid slot, so padding items still fill
         // out the rows.
-        if(StringUtils.isNotEmpty(detailList.getTableGameDetailImg())){
+        if(ObjectUtils.isNotEmpty(detailList.getTableGameDetailImg())){
             viewHolder.setVisible(R.id.rl_item,true);
             viewHolder.setText(R.id.tv_name,detailList.getTableGameDetailName());
-            ImageLoader.loadUrl(detailList.getTableGameDetailImg(),viewHolder.getView(R.id.iv_content_img));
+            ImageLoader.load(detailList.getTableGameDetailImg(),viewHolder.getView(R.id.iv_content_img));
             SuperTextView stvBg = viewHolder.getView(R.id.stv_bg);
             SuperTextView stvBlack = viewHolder.getView(R.id.stv_black);
             // studyStatus 2 is current, 1 is learned and 0 is not learned. Any other value sets no
@@ -53,20 +53,20 @@ public class TableGameAdapter
                 viewHolder.setVisible(R.id.iv_left_shadow,true);
                 viewHolder.setVisible(R.id.iv_right_shadow,true);
 
-                stvBg.a(Color.parseColor("#a366ff"));
+                stvBg.setSolid(Color.parseColor("#a366ff"));
                 viewHolder.setVisible(R.id.rl_lock,false);
-                ImageLoader.loadResource(R.mipmap.ic_purple_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
+                ImageLoader.load(R.mipmap.ic_purple_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
             }else if(detailList.getStudyStatus() == 1){ //已学习
                 viewHolder.setVisible(R.id.iv_left_shadow,false);
                 viewHolder.setVisible(R.id.iv_right_shadow,false);
 
-                stvBg.a(Color.parseColor("#f8c067"));
+                stvBg.setSolid(Color.parseColor("#f8c067"));
                 viewHolder.setVisible(R.id.rl_lock,false);
-                ImageLoader.loadResource(R.mipmap.ic_yellow_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
+                ImageLoader.load(R.mipmap.ic_yellow_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
             }else if(detailList.getStudyStatus() == 0){ //未学习
                 viewHolder.setVisible(R.id.iv_left_shadow,false);
                 viewHolder.setVisible(R.id.iv_right_shadow,false);
-                stvBg.a(Color.parseColor("#f8c067"));
+                stvBg.setSolid(Color.parseColor("#f8c067"));
                 viewHolder.setVisible(R.id.rl_lock,true);
                 // Not-learned cells show the lock overlay. The lock icon shows only when unpaid
                 // and the position is 2 or later.
@@ -79,7 +79,7 @@ public class TableGameAdapter
                         viewHolder.setVisible(R.id.iv_lock,true);
                     }
                 }
-                ImageLoader.loadResource(R.mipmap.ic_yellow_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
+                ImageLoader.load(R.mipmap.ic_yellow_bg_share,(ImageView) viewHolder.getView(R.id.iv_share));
             }
             // Share taps reach the fragment through its item-child click listener.
             viewHolder.addOnClickListener(R.id.iv_share);

@@ -16,16 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import lib.common.base.util.StringUtils;
-import lib.common.base.util.StringUtils2;
-import lib.network.http.HttpClient;
-import lib.network.http.model.Response2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import app.config.Constants;
 import app.util.EmptyUtils;
 import app.util.MessageHelper;
 import app.util.ClickUtils;
 import app.util.WeChatShare;
-import lib.app.math.core.util.image.ImageLoader;
+import app.util.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.coorchice.library.SuperTextView;
@@ -111,7 +110,7 @@ public class TableGameFragment extends BaseFragment {
                         return;
                     }
                     // Padding items have no image, so tapping them does nothing.
-                    if (StringUtils2.isEmpty((CharSequence) ((TableGameListBean.TableGameBean.TableDetailListBean)TableGameFragment.this.adapter.getData().get(position)).getTableGameDetailImg()) ){
+                    if (ObjectUtils.isEmpty((CharSequence) ((TableGameListBean.TableGameBean.TableDetailListBean)TableGameFragment.this.adapter.getData().get(position)).getTableGameDetailImg()) ){
                         return ;
                     }
                     MessageHelper.showMessage(getActivity(),"TableGameFragment_0_"+position);
@@ -180,18 +179,18 @@ public class TableGameFragment extends BaseFragment {
      */
     public final void loadTableGameList() {
         // courseId is sent as goodsId. tag(this) ties the request to this fragment.
-        HttpClient.get("https://m.mathgame.example/math-thinking/api/tableGame/getTableGameListNew?goodsId=" + courseId)
+        OkGo.<LzyResponse<TableGameListBean>>get("https://m.mathgame.example/math-thinking/api/tableGame/getTableGameListNew?goodsId=" + courseId)
                 .tag(this)
                 .headers("Content-Type", "application/json")
                 .execute(new JsonCallback<LzyResponse<TableGameListBean>>() {
 
                     @Override
-                    public void onSuccess(Response2<LzyResponse<TableGameListBean>> response) {
+                    public void onSuccess(Response<LzyResponse<TableGameListBean>> response) {
                         // A missing body or data leaves the current list shown.
                         if (response == null || response.body() == null) return;
                         TableGameListBean tableGameListBean = response.body().data;
                         if (EmptyUtils.isEmpty(tableGameListBean)) return;
-                        if (StringUtils.isNotEmpty(tableGameListBean.getTableGame())) {
+                        if (ObjectUtils.isNotEmpty(tableGameListBean.getTableGame())) {
                             // The token is appended with "&", so the server's buy URL must already
                             // carry a query string.
                             buyUrl = tableGameListBean.getTableGame().getBuyUrl() + "&userToken=" + BaseApplication.getToken();
@@ -225,7 +224,7 @@ public class TableGameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Response2<LzyResponse<TableGameListBean>> response) {
+                    public void onError(Response<LzyResponse<TableGameListBean>> response) {
                         super.onError(response);
                     }
                 });

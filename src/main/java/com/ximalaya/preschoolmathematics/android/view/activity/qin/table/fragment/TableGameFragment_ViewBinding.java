@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbind.internal.ViewClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,20 +30,20 @@ public class TableGameFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_date, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.stv_buy, "field 'mStvBuy' and method 'onViewClicked'");
-    target.mStvBuy = ViewFinder.castView(view, R.id.stv_buy, "field 'mStvBuy'", SuperTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_date, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_buy, "field 'mStvBuy' and method 'onViewClicked'");
+    target.mStvBuy = Utils.castView(view, R.id.stv_buy, "field 'mStvBuy'", SuperTextView.class);
     // Keeps the buy view so unbind can detach its listener, which holds a reference to the
     // fragment.
     buyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clip) {
         target.onViewClicked(clip);
       }
     });
-    target.mRlBackgrounf = ViewFinder.findRequiredViewAsType(source, R.id.rl_backgrounf, "field 'mRlBackgrounf'", RelativeLayout.class);
+    target.mRlBackgrounf = Utils.findRequiredViewAsType(source, R.id.rl_backgrounf, "field 'mRlBackgrounf'", RelativeLayout.class);
   }
 
   @Override

@@ -1,0 +1,17 @@
+package com.melvinor.lib_screen.entity;
+
+/**
+ * A renderer found by discovery, as listed in DeviceManager.
+ */
+public class ClingDevice {
+
+    private final Device device;
+
+    public ClingDevice(Device device) {
+        this.device = device;
+    }
+
+    public Device getDevice() {
+        return device;
+    }
+}

@@ -1,0 +1,61 @@
+package com.ximalaya.preschoolmathematics.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiStandIn;
+
+/**
+ * Starts the API stand-in on a folder of reply files that a test writes, and points the app's OkGo client at it.
+ */
+public class StandInServer extends ExternalResource {
+
+    public File folder;
+    public ApiStandIn server;
+
+    @Override
+    protected void before() throws IOException {
+        folder = Files.createTempDirectory("replies").toFile();
+        server = new ApiStandIn(folder);
+        ApiStandIn.pointOkGoAt(server);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Serves {@code json} for requests to {@code path} (the URL path, query left out). */
+    public StandInServer reply(String path, String json) throws IOException {
+        File file = new File(folder, path.replaceFirst("^/", "") + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** Runs the main looper until {@code done} holds (the requests run on OkHttp's threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
