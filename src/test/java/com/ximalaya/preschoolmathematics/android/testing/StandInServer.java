@@ -4,18 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import app.util.ClickUtils;
 import stubs.server.ApiStandIn;
 
 /**
  * Starts the API stand-in on a folder of reply files that a test writes, and points the app's OkGo client at it.
+ * Robolectric keeps the app's static state between tests, so it also resets what the screens share: the login and
+ * pay state, the tap window, the preferences and EventBus's subscribers.
  */
 public class StandInServer extends ExternalResource {
 
@@ -24,6 +32,12 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
+        BaseApplication.token = "";
+        BaseApplication.sessionKey = "";
+        BaseApplication.statusCode = "";
+        BaseApplication.appKey = "";
+        ClickUtils.lastClickTimes.clear();
+        SPUtils.getInstance().clear();
         folder = Files.createTempDirectory("replies").toFile();
         server = new ApiStandIn(folder);
         ApiStandIn.pointOkGoAt(server);
@@ -32,6 +46,14 @@ public class StandInServer extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        try {
+            // screens left open by a test stay registered: start the next test with a new default bus
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Serves {@code json} for requests to {@code path} (the URL path, query left out). */
