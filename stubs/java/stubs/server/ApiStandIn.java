@@ -120,7 +120,7 @@ public class ApiStandIn {
      * file answers, so that one file serves a path that ends in an id or a timestamp (e.g. /mobile/nonce/<ms>).
      */
     private File replyFile(String path) {
-        for (String p = path; p.lastIndexOf('/') > 0; p = p.substring(0, p.lastIndexOf('/'))) {
+        for (String p = path; !p.isEmpty(); p = p.substring(0, p.lastIndexOf('/'))) {
             File file = new File(folder, p + ".json");
             if (!file.isFile()) file = new File(folder, p);
             if (file.isFile()) return file;
