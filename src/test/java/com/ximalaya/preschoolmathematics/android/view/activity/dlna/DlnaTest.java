@@ -1,0 +1,73 @@
+package com.ximalaya.preschoolmathematics.android.view.activity.dlna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvinor.lib_screen.entity.Device;
+import com.melvinor.lib_screen.manager.ControlManager;
+import com.melvinor.lib_screen.manager.DeviceManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.ximalaya.preschoolmathematics.android.MainActivity;
+import com.ximalaya.preschoolmathematics.android.R;
+import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayNewActivity;
+import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayNewTest;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DlnaTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Before
+    public void forgetRenderers() {
+        ControlManager.getInstance().setState(ControlManager.CastState.STOPED);
+        DeviceManager.getInstance().cleaList();
+    }
+
+    @Test
+    public void castScreenListsTheRendererAndCastsTheLessonUrlToIt() throws Exception {
+        server.reply("/math-thinking/api/course/newLesson", "{\"code\":0,\"data\":{\"url\":\"https://v.example/7.mp4\"}}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://v.example/7.mp4"), new ShadowMediaPlayer.MediaInfo(95400, 0));
+        Robolectric.buildActivity(MainActivity.class).setup(); // starts the DLNA service
+        CoursePlayNewActivity player = Robolectric.buildActivity(CoursePlayNewActivity.class, CoursePlayNewTest.lessonIntent()).setup().get();
+        StandInServer.await(() -> player.videoPlayer.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+
+        player.videoPlayer.ivDlna.performClick();
+        Intent started = shadowOf(player).getNextStartedActivity();
+        assertEquals(DlnaActivity.class.getName(), started.getComponent().getClassName());
+        DlnaActivity dlna = Robolectric.buildActivity(DlnaActivity.class, started).setup().get();
+        Device tv = new Device("uuid:tv-1", "Living room TV");
+        DeviceManager.getInstance().addDevice(tv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        RecyclerView.ViewHolder row = dlna.mRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Living room TV", ((TextView) row.itemView.findViewById(R.id.text_name)).getText().toString());
+        row.itemView.performClick();
+        assertEquals("https://v.example/7.mp4", tv.getCurrentURI());
+        assertSame(Device.TransportState.PLAYING, tv.getTransportState());
+        assertSame(ControlManager.CastState.PLAYING, ControlManager.getInstance().getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row = dlna.mRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.img_icon).getVisibility());
+    }
+}
