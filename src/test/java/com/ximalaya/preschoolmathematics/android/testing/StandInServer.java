@@ -18,12 +18,13 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.util.ClickUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.ApiStandIn;
 
 /**
  * Starts the API stand-in on a folder of reply files that a test writes, and points the app's OkGo client at it.
  * Robolectric keeps the app's static state between tests, so it also resets what the screens share: the login and
- * pay state, the tap window, the preferences and EventBus's subscribers.
+ * pay state, the tap windows, ButterKnife's click gate, the preferences and EventBus's subscribers.
  */
 public class StandInServer extends ExternalResource {
 
@@ -38,6 +39,15 @@ public class StandInServer extends ExternalResource {
         BaseApplication.appKey = "";
         ClickUtils.lastClickTimes.clear();
         SPUtils.getInstance().clear();
+        try {
+            // ButterKnife ignores clicks until its "enable again" message runs; a test that ended
+            // before it ran must not leave the next test's first click ignored
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         folder = Files.createTempDirectory("replies").toFile();
         server = new ApiStandIn(folder);
         ApiStandIn.pointOkGoAt(server);
