@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -441,7 +442,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 			public void accept( Permission permission ) throws Exception {
 				// Saving happens only once the storage permission is granted.
 				if ( permission.granted ) {
-					ImageUtils.save2Album( ImageUtils.view2Bitmap( mClShare ), Bitmap.CompressFormat.JPEG );
+					MediaStore.Images.Media.insertImage( getContentResolver( ), ImageUtils.view2Bitmap( mClShare ), null, null );
 
 					ToastUtils.showShort( "保存成功，快去分享一下吧！" );
 				} else {

@@ -2,10 +2,10 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -349,7 +349,7 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
             @Override
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
-                    ImageUtils.save2Album(ImageUtils.view2Bitmap(mClShare), Bitmap.CompressFormat.JPEG);
+                    MediaStore.Images.Media.insertImage(getContentResolver(), ImageUtils.view2Bitmap(mClShare), null, null);
                     ToastUtils.showShort("保存成功，快去分享一下吧！");
                 } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                     PermissionDialog dialog = new PermissionDialog(StudyWeekActivity.this.getActivity(), R.mipmap.ic_dialogmaikefeng);
