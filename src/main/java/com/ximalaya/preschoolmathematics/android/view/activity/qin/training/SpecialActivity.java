@@ -304,7 +304,8 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_buy:
-                startParentDialog();
+                if (!ClickUtils.isFastClick(1000))
+                    startParentDialog();
                 break;
             case R.id.iv_back:
                 // -1 is Activity.RESULT_OK.
@@ -315,11 +316,9 @@ public class SpecialActivity extends BaseMvpActivity<CourseListPresenter> implem
     }
 
     /**
-     * Request code 123 is matched in onActivityResult.
+     * Request code 123 is matched in onActivityResult. Callers apply the 1000 ms tap window.
      */
     public final void startParentDialog() {
-        if (ClickUtils.isFastClick(1000))
-            return;
         Intent intent = new Intent(getActivity(), ParentDialoigHorizontalActivity.class);
         startActivityForResult(intent, 123);
     }
