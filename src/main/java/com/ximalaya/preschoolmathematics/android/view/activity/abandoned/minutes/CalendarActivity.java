@@ -79,7 +79,7 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
     public ViewPager viewPager;
     public View headView;
 
-    public int currentPage = 5;
+    public int currentPage = 4;
     public ArrayList<MinuteFragment> fragments = new ArrayList<>();
     public Bundle intentBundle;
     public Calendar calendar;
@@ -352,8 +352,8 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
         }
         MonthPagerAdapter adapter = new MonthPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        // Selects index 4, the page that precedes the last, while currentPage starts at 5. The
-        // arrow handlers rely on currentPage, so keep the two values in mind when changing either.
+        // Selects index 4, the current month (the last page is the next month). The arrow
+        // handlers rely on currentPage, which starts at the same index.
         viewPager.setCurrentItem(4);
         viewPager.setPageTransformer(true, new RotateUpTransformer());
         // A limit of 6 covers all six pages, so every month fragment stays alive while the user

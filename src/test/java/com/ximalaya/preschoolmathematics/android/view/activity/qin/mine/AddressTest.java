@@ -1,0 +1,81 @@
+package com.ximalaya.preschoolmathematics.android.view.activity.qin.mine;
+
+import static com.ximalaya.preschoolmathematics.android.view.activity.qin.mine.BabyInfoTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ximalaya.preschoolmathematics.android.R;
+import com.ximalaya.preschoolmathematics.android.bean.ReceiverAddressBean;
+import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    private static final String GET = "/math-thinking/api/address/getAddress";
+    private static final String SAVE = "/math-thinking/api/address/saveOrUpdate";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private static void save(AddressActivity activity) {
+        activity.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savesTheCompletedAddressAndReturnsIt() throws Exception {
+        server.reply(GET, "{\"code\":0,\"data\":{\"address\":{\"name\":\"张三\",\"phone\":\"13800000000\","
+                + "\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"海淀区\",\"detailedAddress\":\"中关村1号\"}}}");
+        server.reply(SAVE, "{\"code\":0,\"data\":{}}");
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        StandInServer.await(() -> activity.address != null);
+
+        assertEquals("编辑地址", activity.mTvTitle.getText().toString());
+        assertEquals("北京市  北京市  海淀区", ((TextView) activity.findViewById(R.id.tv_provincial)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_receiver)).setText("李四 ");
+        save(activity);
+        StandInServer.await(activity::isFinishing);
+
+        JSONObject sent = new JSONObject(server.server.takeRequest(SAVE).body);
+        assertEquals("李四", sent.getString("name"));
+        assertEquals("13800000000", sent.getString("phone"));
+        assertEquals("海淀区", sent.getString("area"));
+        assertEquals("中关村1号", sent.getString("detailedAddress"));
+        assertEquals(321, shadowOf(activity).getResultCode());
+        Bundle back = shadowOf(activity).getResultIntent().getBundleExtra("bundle");
+        assertEquals("李四", ((ReceiverAddressBean.AddressBean) back.getSerializable("mReceiverAddressBean")).getName());
+        assertEquals("北京市", new JSONObject(back.getString("address")).getString("provinceName"));
+    }
+
+    @Test
+    public void refusesAnEmptyReceiverOrABadPhone() throws Exception {
+        server.reply(GET, "{\"code\":0,\"data\":{}}");
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.et_detailed_address)).setText("中关村1号");
+
+        save(activity);
+        assertEquals("请填写收货人", toast());
+
+        ((EditText) activity.findViewById(R.id.et_receiver)).setText("李四");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("1380000");
+        save(activity);
+        assertEquals("请输入正确的手机号", toast());
+
+        Thread.sleep(300);
+        assertNull(server.server.takeRequest(SAVE));
+    }
+}
