@@ -9,17 +9,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.ClickUtils;
 
@@ -29,10 +28,6 @@ public class ClickUtilsTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    /** ToastUtils shows its text in a view of its own. */
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void rulesTheScreensRestOn() throws InterruptedException {
@@ -62,12 +57,12 @@ public class ClickUtilsTest {
         other.requestFocus();
         assertFalse(ClickUtils.checkPhone("", phone));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入手机号", latestToast());
+        assertEquals("请输入手机号", Toasts.latest());
         assertTrue(phone.hasFocus());
         other.requestFocus();
         assertFalse(ClickUtils.checkPhone("2380013800", phone));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入正确的手机号", latestToast());
+        assertEquals("请输入正确的手机号", Toasts.latest());
         assertTrue(phone.hasFocus());
         assertTrue(ClickUtils.checkPhone("13800138000", phone));
     }

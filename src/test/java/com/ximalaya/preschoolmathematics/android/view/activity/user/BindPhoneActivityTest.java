@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ximalaya.preschoolmathematics.android.MainActivity;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.ClickThrottle;
 
@@ -52,11 +50,6 @@ public class BindPhoneActivityTest {
         StandInServer.await(() -> true); // lets butterknife's debouncer re-enable clicks
     }
 
-    /** The latest toast's text: blankj's ToastUtils writes it into the toast's own view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void phoneLoginWithCodeStoresTheTokenAndOpensTheNextScreen() throws Exception {
@@ -72,7 +65,7 @@ public class BindPhoneActivityTest {
         activity.mEtPhone.setText("13800000000");
         tap(activity, R.id.tv_verify);
         assertTrue(activity.mTvVerify.getText().toString().startsWith("重新获取("));
-        StandInServer.await(() -> "发送成功".equals(toast()));
+        StandInServer.await(() -> "发送成功".equals(Toasts.latest()));
         assertTrue(server.server.takeRequest("/captcha-web/check/slide/get").path.contains("sessionId="));
         String sms = server.server.takeRequest("/mobile/sms/v3/send").body;
         assertTrue(sms, sms.contains("fdsOtp=otp") && sms.contains("nonce=n"));
@@ -96,13 +89,13 @@ public class BindPhoneActivityTest {
     public void anEmptyOrMalformedPhoneIsRefusedBeforeAnyRequest() {
         BindPhoneActivity activity = open();
         tap(activity, R.id.tv_verify);
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", Toasts.latest());
         activity.mEtPhone.setText("2380000000");
         tap(activity, R.id.tv_verify);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", Toasts.latest());
         activity.mEtCode.setText("1234");
         tap(activity, R.id.btn_submit);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", Toasts.latest());
         assertEquals("获取验证码", activity.mTvVerify.getText().toString());
         assertTrue(server.server.requests().isEmpty());
     }

@@ -21,6 +21,7 @@ import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,7 +102,7 @@ public class LoginActivityTest {
         LoginActivity activity = open();
         activity.findViewById(R.id.ll_weixin).performClick();
         StandInServer.await(() -> true);
-        assertEquals("未安装微信", BindPhoneActivityTest.toast());
+        assertEquals("未安装微信", Toasts.latest());
 
         weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         StandInServer.await(() -> true);

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.ximalaya.preschoolmathematics.android.MainActivity;
 import com.ximalaya.preschoolmathematics.android.dao.VideoCacheDao;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,7 +21,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -77,9 +76,7 @@ public class VideoDownloadTest {
         // a downloaded lesson is not fetched again
         events.clear();
         player.videoPlayer.ivDown.performClick();
-        // ToastUtils writes its text into a view of its own
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("学习内容已下载", toast.getText().toString());
+        assertEquals("学习内容已下载", Toasts.latest());
         assertTrue(events.isEmpty());
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
@@ -24,6 +23,7 @@ import com.ximalaya.preschoolmathematics.android.view.activity.user.LoginActivit
 import com.ximalaya.preschoolmathematics.android.view.dialog.OrderPayDialog;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivityTest;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXPayEntryActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,13 +74,6 @@ public class SimpleWebActivityTest {
         return (OrderPayDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The latest toast's text: blankj's ToastUtils shows it in its own view's message TextView. */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView message = view == null ? null : view.findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void aBannerLinkLoadsWithTokenAndDeviceAndItsBridgeOpensLogin() {
@@ -109,7 +101,7 @@ public class SimpleWebActivityTest {
         OrderPayDialog chooser = awaitPayChooser();
         assertEquals("¥9.9", ((TextView) chooser.findViewById(R.id.tv_pay_price)).getText().toString());
         chooser.findViewById(R.id.btn_order_pay_confirm).performClick(); // Alipay is the preselected row
-        StandInServer.await(() -> "支付失败".equals(toastText()));
+        StandInServer.await(() -> "支付失败".equals(Toasts.latest()));
         assertEquals("/math-thinking/api/aliPay?type=1&giftId=7", server.server.takeRequest("/math-thinking/api/aliPay").path);
         assertEquals("0", BaseApplication.statusCode);
         assertFalse(web.isFinishing());
@@ -138,7 +130,7 @@ public class SimpleWebActivityTest {
         SimpleWebActivity web = openFromBanner("https://h5.example/buy");
 
         bridge(web).startOrder(8);
-        StandInServer.await(() -> "您已购买学习,请勿重复购买".equals(toastText()));
+        StandInServer.await(() -> "您已购买学习,请勿重复购买".equals(Toasts.latest()));
         assertEquals("/math-thinking/api/buy/getPayFlag?type=8", server.server.takeRequest("/math-thinking/api/buy/getPayFlag").path);
 
         server.reply("/math-thinking/api/buy/getPayFlag", "{\"code\":0,\"data\":{\"payFlag\":0}}");
@@ -161,7 +153,7 @@ public class SimpleWebActivityTest {
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class,
                 WXEntryActivityTest.fromWeChat(WXPayEntryActivity.class, cancelled, 5)).setup().get().isFinishing());
-        assertEquals("支付取消", toastText());
+        assertEquals("支付取消", Toasts.latest());
         assertEquals("0", BaseApplication.statusCode);
 
         SimpleWebActivity web = openFromBanner("https://h5.example/buy");
@@ -175,7 +167,7 @@ public class SimpleWebActivityTest {
         StandInServer.await(web::isFinishing);
 
         assertEquals("1", BaseApplication.statusCode);
-        assertEquals("支付成功", toastText());
+        assertEquals("支付成功", Toasts.latest());
     }
 
     @Test

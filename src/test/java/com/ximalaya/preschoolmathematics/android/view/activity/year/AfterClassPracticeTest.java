@@ -13,12 +13,12 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.bean.LessonProcessBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -161,8 +160,7 @@ public class AfterClassPracticeTest {
         tap(activity, R.id.iv_next);
         await(() -> activity.mIvNext.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // blankj's ToastUtils writes the text into the toast's own view
-        assertEquals("提交失败,请重试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("提交失败,请重试", Toasts.latest());
         assertEquals(View.GONE, activity.mGifImageView.getVisibility());
         assertNull(server.server.takeRequest(API + "annual/studyLog/add"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -23,6 +23,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -91,9 +91,7 @@ public class StudyReportTest {
 
         activity.findViewById(R.id.stv_down).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // ToastUtils shows its text in a view of its own
-        assertEquals("保存成功，快去分享一下吧！", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals("保存成功，快去分享一下吧！", Toasts.latest());
         // the JPEG goes to the gallery (the row is dropped again here when the JVM keeps java.io closed to Robolectric)
         ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());

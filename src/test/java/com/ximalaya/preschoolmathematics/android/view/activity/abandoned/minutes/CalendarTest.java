@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.FiveMinutesVideoActivity;
 import com.ximalaya.preschoolmathematics.android.view.dialog.ImageShowDialog;
 import com.ximalaya.preschoolmathematics.android.view.dialog.WechatDialog;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -213,7 +214,7 @@ public class CalendarTest {
                 new Intent(RuntimeEnvironment.getApplication(), CalendarAddresDialogActivity.class).putExtra("bundle", bundle)).setup().get();
         form.mEtPhone.setText("13800000000");
         tap(form.mStvConfirm);
-        assertEquals("请填写收货人姓名", MinutesHomeTest.toast());
+        assertEquals("请填写收货人姓名", Toasts.latest());
         assertFalse(form.isFinishing());
     }
 

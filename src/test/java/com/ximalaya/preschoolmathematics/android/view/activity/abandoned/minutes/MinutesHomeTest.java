@@ -10,12 +10,12 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.MinutesHomeBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -106,18 +105,15 @@ public class MinutesHomeTest {
                 "{\"signFlag\":\"0\",\"signCount\":128,\"fiveMinutes\":{\"audioUrl\":\"\"}}")).setup().get();
 
         tap(activity, R.id.tv_submit);
-        assertEquals("写下学员的回答吧", toast());
+        assertEquals("写下学员的回答吧", Toasts.latest());
         Thread.sleep(2100); // a second submit within 2 s of the first is swallowed (wall clock)
         tap(activity, R.id.iv_hear);
         tap(activity, R.id.tv_submit);
-        assertEquals("录入学员的回答吧", toast());
+        assertEquals("录入学员的回答吧", Toasts.latest());
 
         Thread.sleep(300);
         assertTrue(server.server.requests().isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 }

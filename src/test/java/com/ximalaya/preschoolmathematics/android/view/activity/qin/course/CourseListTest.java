@@ -16,7 +16,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.course.dialog.CourseShareDialog;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayNewActivity;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import app.util.ClickUtils;
 
@@ -81,11 +81,6 @@ public class CourseListTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_layout).performClick();
     }
 
-    /** The latest toast's text: blankj's ToastUtils writes it into the toast's own view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void courseMapListsLessonsAndOpensAnOpenLesson() throws Exception {
@@ -117,7 +112,7 @@ public class CourseListTest {
             Activity activity = open(screens.get(i));
             ShadowToast.reset();
             tapLesson(activity, i == 2 ? 2 : 1); // the small map starts with a header cell
-            assertEquals(activity.getClass().getSimpleName(), "还没购买哦", toast());
+            assertEquals(activity.getClass().getSimpleName(), "还没购买哦", Toasts.latest());
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertEquals("0", BaseApplication.statusCode);
         }
@@ -147,7 +142,7 @@ public class CourseListTest {
 
         // the game and the practice wait until the lesson video has been watched
         tap(activity, R.id.rl_part1);
-        assertEquals("需要观看完喔~", toast());
+        assertEquals("需要观看完喔~", Toasts.latest());
         tap(activity, R.id.rl_part2);
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -1,6 +1,5 @@
 package com.ximalaya.preschoolmathematics.android.view.activity.qin.mine;
 
-import static com.ximalaya.preschoolmathematics.android.view.activity.qin.mine.BabyInfoTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.ReceiverAddressBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -68,12 +68,12 @@ public class AddressTest {
         ((EditText) activity.findViewById(R.id.et_detailed_address)).setText("中关村1号");
 
         save(activity);
-        assertEquals("请填写收货人", toast());
+        assertEquals("请填写收货人", Toasts.latest());
 
         ((EditText) activity.findViewById(R.id.et_receiver)).setText("李四");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("1380000");
         save(activity);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", Toasts.latest());
 
         Thread.sleep(300);
         assertNull(server.server.takeRequest(SAVE));

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ximalaya.preschoolmathematics.android.MainActivity;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -35,10 +35,6 @@ public class BabyInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** ToastUtils shows its own view: the text sits in its android.R.id.message. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void savesNicknameSexAndBirthdayThenOpensHome() throws Exception {
@@ -69,7 +65,7 @@ public class BabyInfoTest {
         BabyInfoActivity other = Robolectric.buildActivity(BabyInfoActivity.class).setup().get();
         ((EditText) other.findViewById(R.id.et_name)).setText("Momo");
         tap(other, R.id.stv_submit);
-        assertEquals("请选择性别", toast());
+        assertEquals("请选择性别", Toasts.latest());
 
         Thread.sleep(300);
         assertNull(server.server.takeRequest(ADD));

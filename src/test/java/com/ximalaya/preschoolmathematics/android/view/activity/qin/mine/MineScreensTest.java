@@ -1,6 +1,5 @@
 package com.ximalaya.preschoolmathematics.android.view.activity.qin.mine;
 
-import static com.ximalaya.preschoolmathematics.android.view.activity.qin.mine.BabyInfoTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.user.LoginActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class MineScreensTest {
 
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.stv_left));
         assertEquals("CARD-123", clipboard());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", Toasts.latest());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +17,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.ThinkPlayActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,10 +72,6 @@ public class ThinkingTrainingTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void paidUserPlaysTheSecondGameAndThePlayerReportsTheTimeWhenTheVideoEnds() throws Exception {
@@ -112,11 +108,11 @@ public class ThinkingTrainingTest {
         ThinkingTrainingActivity activity = open();
         assertEquals(ThinkPlayActivity.class.getName(), tapGame(activity, 0).getComponent().getClassName());
         assertNull(tapGame(activity, 1));
-        assertEquals("还没购买哦", toast());
+        assertEquals("还没购买哦", Toasts.latest());
 
         serveGames(1, 1);
         activity = open();
         assertNull(tapGame(activity, 0));
-        assertEquals("看看潜能学习内容吧", toast());
+        assertEquals("看看潜能学习内容吧", Toasts.latest());
     }
 }

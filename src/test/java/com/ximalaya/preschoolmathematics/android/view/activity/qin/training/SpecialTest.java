@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.parent.ParentDialoigHorizontalActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.SpecialPlayActivityActivity;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -101,7 +101,6 @@ public class SpecialTest {
         activity = open(1);
         ShadowToast.reset();
         assertNull(tapVideo(activity, 2));
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("上一节还没学呢", ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("上一节还没学呢", Toasts.latest());
     }
 }
