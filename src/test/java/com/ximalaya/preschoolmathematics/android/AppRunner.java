@@ -114,10 +114,17 @@ public class AppRunner {
         for (String text : texts) {
             System.out.println("[runner]   " + text);
         }
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(String.format("target/screens/%02d-%s.png", screen, name))) {
+        save(root, String.format("target/screens/%02d-%s.png", screen, name));
+        if (dialog != null && dialog.isShowing()) {
+            save(dialog.getWindow().getDecorView(), String.format("target/screens/%02d-%s-dialog.png", screen, name));
+        }
+    }
+
+    private static void save(View view, String file) throws Exception {
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
