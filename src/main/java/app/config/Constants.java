@@ -145,7 +145,7 @@ public class Constants {
     public static String EVENT_PAY_SUCCESS = PAY_SUCCESS;
     public static String EVENT_ORDER_PAID = PAY_SUCCESS;
     public static String EVENT_REFRESH_MAIN = REFRESH_INDEX;
-    public static String EVENT_LOGIN_SUCCESS = "LOGIN_SUCCESS";
+    public static String EVENT_LOGIN_SUCCESS = REFRESH_INDEX;
     //五分钟打卡：微信登录后需绑定手机号（MinutesHomeActivity 自发自收，不能与 EVENT_LOGIN_SUCCESS 同名）
     public static String EVENT_BIND_PHONE = "BIND_PHONE";
     public static String EVENT_SHARE_SUCCESS = WX_SHARE_COURSE;

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -115,6 +116,13 @@ public class ClickUtils {
         req.scope = "snsapi_userinfo";
         req.state = "wechat_login";
         api.sendReq(req);
+    }
+
+    /**
+     * Saves the picture (a report card) to the gallery as a JPEG.
+     */
+    public static void saveBitmap(Context context, Bitmap bitmap) {
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
     }
 
     /**

@@ -52,7 +52,7 @@ public class SeeAnswerAdapter extends BaseQuickAdapter<SignBean.CommentListBean,
         helper.setTextColor(R.id.tv_heart_number, Color.parseColor(item.getLikeStatus() == 1 ? "#ff4747" : "#CCCCCC"));
         helper.setText(R.id.tv_card, "(总打卡" + item.getSignCount() + "天)");
         final GifImageView gifImageView = helper.getView(R.id.gifImageView);
-        // Assumes the GIF view already holds a drawable of type c_2; it is stopped first so a
+        // Assumes the GIF view already holds a GifDrawable; it is stopped first so a
         // recycled row does not keep an animation started for another item.
         final GifDrawable drawable = (GifDrawable) gifImageView.getDrawable();
         drawable.stop();

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
+import com.ximalaya.preschoolmathematics.android.view.dialog.OutLoginDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,6 +96,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String message) {
         ToastUtils.showShort(message);
+    }
+
+    /**
+     * 退出本节课的确认框，确认后关闭页面。
+     */
+    public void showLogoutDialog() {
+        new OutLoginDialog(this).setOnLogoutListener(this::finish).show();
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.ximalaya.preschoolmathematics.android.base.BaseActivity;
 import com.ximalaya.preschoolmathematics.android.view.dialog.ExitViewDialog;
-import com.ximalaya.preschoolmathematics.android.view.dialog.OutLoginDialog;
 
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
@@ -52,13 +51,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
                 GSYVideoManager.onResume();
             }
         }).show();
-    }
-
-    /**
-     * 退出本节课的确认框，确认后关闭页面。
-     */
-    public void showLogoutDialog() {
-        new OutLoginDialog(this).setOnLogoutListener(this::finish).show();
     }
 
     public void closePage() {

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
-import app.util.image.ImageLoader;
-
 import com.coorchice.library.SuperTextView;
+import app.util.image.ImageLoader;
 import com.ximalaya.preschoolmathematics.android.R;
 
 /**

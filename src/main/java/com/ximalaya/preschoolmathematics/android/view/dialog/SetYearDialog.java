@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Settings dialog. It shows whether the baby profile is complete, holds a yearly-entry switch kept
- * on the server and a music switch kept in SharedPrefs, and has entries for logout, profile and
+ * on the server and a music switch kept in SPUtils, and has entries for logout, profile and
  * course.
  */
 public class SetYearDialog extends Dialog {

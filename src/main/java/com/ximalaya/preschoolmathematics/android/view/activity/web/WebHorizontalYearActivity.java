@@ -461,8 +461,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
         immersionBar.init();
     }
 
-    @Override
-    public void onResult(String str) {
+    public void showMessage(String str) {
 
     }
 

@@ -48,7 +48,6 @@ import com.ximalaya.preschoolmathematics.android.bean.YearDetailBean;
 import com.ximalaya.preschoolmathematics.android.network.JsonCallback;
 import com.ximalaya.preschoolmathematics.android.network.LzyResponse;
 import com.ximalaya.preschoolmathematics.android.util.SuperMediaManager;
-import com.ximalaya.preschoolmathematics.android.view.dialog.OutLoginDialog;
 import com.ximalaya.preschoolmathematics.android.view.dialog.PermissionDialog;
 import com.ximalaya.preschoolmathematics.android.widget.CircleWaveView;
 
@@ -129,19 +128,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
     public void onBackPressed() {
         // Back does not finish directly; it goes through the same confirmation dialog as the close
         // icon.
-        showOutLoginDialog();
-    }
-
-    /**
-     * Asks before leaving the practice; confirming closes the page.
-     */
-    public void showOutLoginDialog() {
-        new OutLoginDialog(this).setOnLogoutListener(new OutLoginDialog.OnLogoutListener() {
-            @Override
-            public void result() {
-                finish();
-            }
-        }).show();
+        showLogoutDialog();
     }
 
 
@@ -217,7 +204,7 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
                 }
                 break;
             case R.id.iv_icon:
-                showOutLoginDialog();
+                showLogoutDialog();
                 break;
             case R.id.stv_play:
                 mIvLaba.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -442,7 +441,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 			public void accept( Permission permission ) throws Exception {
 				// Saving happens only once the storage permission is granted.
 				if ( permission.granted ) {
-					MediaStore.Images.Media.insertImage( getContentResolver( ), ImageUtils.view2Bitmap( mClShare ), null, null );
+					ClickUtils.saveBitmap( StudyDayActivity.this, ImageUtils.view2Bitmap( mClShare ) );
 
 					ToastUtils.showShort( "保存成功，快去分享一下吧！" );
 				} else {

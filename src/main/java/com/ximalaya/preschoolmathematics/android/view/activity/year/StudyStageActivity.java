@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -435,7 +434,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                         // WRITE_EXTERNAL_STORAGE is denied, the settings dialog branch matches
                         // only RECORD_AUDIO, so nothing is shown for this request.
                         if (permission.granted) {
-                            MediaStore.Images.Media.insertImage(getContentResolver(), ImageUtils.view2Bitmap(mClShare), null, null);
+                            ClickUtils.saveBitmap(StudyStageActivity.this, ImageUtils.view2Bitmap(mClShare));
                             ToastUtils.showShort("保存成功，快去分享一下吧！");
                         } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                             //这里肯定是安卓用户永远拒绝了，所以必须去设置界面，重新开启权限才能进行下一步。

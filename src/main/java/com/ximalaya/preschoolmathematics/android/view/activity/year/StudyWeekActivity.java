@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -349,7 +348,7 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
             @Override
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
-                    MediaStore.Images.Media.insertImage(getContentResolver(), ImageUtils.view2Bitmap(mClShare), null, null);
+                    ClickUtils.saveBitmap(StudyWeekActivity.this, ImageUtils.view2Bitmap(mClShare));
                     ToastUtils.showShort("保存成功，快去分享一下吧！");
                 } else if (!permission.shouldShowRequestPermissionRationale && Manifest.permission.RECORD_AUDIO.equals(permission.name)) {
                     PermissionDialog dialog = new PermissionDialog(StudyWeekActivity.this.getActivity(), R.mipmap.ic_dialogmaikefeng);

@@ -804,7 +804,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
         versionUpdater.setApkUrl(response.getVersion().getAddress());
         versionUpdater.setDownloadPath(Environment.getExternalStorageDirectory() + "/hxs");
         versionUpdater.setSmallIcon(R.mipmap.ic_launcher);
-        versionUpdater.setShowNewerToast(true);
+        versionUpdater.getConfiguration().setShowNotification(true);
 
         versionUpdater.setConfiguration(updateConfig);
         versionUpdater.setApkVersionCode(Integer.parseInt(response.getVersion().getVersion()));
