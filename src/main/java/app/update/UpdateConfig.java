@@ -130,11 +130,6 @@ public class UpdateConfig {
         return onDownloadListener;
     }
 
-    public UpdateConfig setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
-        this.onButtonClickListener = onButtonClickListener;
-        return this;
-    }
-
     public OnButtonClickListener getOnButtonClickListener() {
         return onButtonClickListener;
     }

@@ -74,14 +74,8 @@ public class ClickUtils {
     }
 
     /**
-     * True when logged in, i.e. a token is held (a tourist also holds one).
-     */
-    public static boolean isLogin(Context context) {
-        return !TextUtils.isEmpty(BaseApplication.token);
-    }
-
-    /**
-     * True when NOT logged in (no token), so the login page has to be shown.
+     * True when NOT logged in (no token), so the login page has to be shown. A tourist holds a
+     * token too.
      */
     public static boolean needLogin() {
         return TextUtils.isEmpty(BaseApplication.token);

@@ -22,20 +22,4 @@ public class RemoteItem extends Item {
         this.duration = duration;
         this.resolution = resolution;
     }
-
-    public String getCreator() {
-        return creator;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public String getResolution() {
-        return resolution;
-    }
 }

@@ -5,7 +5,7 @@ import com.melvinor.lib_screen.entity.RemoteItem;
 
 /**
  * The DLNA control point service and the media chosen for casting. No UPnP stack is available
- * here: while the service runs, renderers are reported to DeviceManager.addDevice/removeDevice;
+ * here: while the service runs, renderers are reported to DeviceManager.addDevice;
  * stopping the service forgets them.
  */
 public class ClingManager {

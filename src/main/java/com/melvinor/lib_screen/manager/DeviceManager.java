@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The renderers found by discovery and the one selected for casting. Discovery reports devices
- * through addDevice/removeDevice, which are heard only while ClingManager's service runs; every
+ * through addDevice, which are heard only while ClingManager's service runs; every
  * change of the list posts a DeviceEvent. The list object is kept for the life of the process, so
  * an adapter may hold it and only needs to refresh.
  */
@@ -53,23 +53,6 @@ public class DeviceManager {
                 return;
             }
             clingDeviceList.add(new ClingDevice(device));
-        }
-        EventBus.getDefault().post(new DeviceEvent());
-    }
-
-    /**
-     * A renderer went away. If it was the selected one, nothing is selected any more.
-     */
-    public void removeDevice(Device device) {
-        synchronized (clingDeviceList) {
-            ClingDevice clingDevice = find(device.getUdn());
-            if (clingDevice == null) {
-                return;
-            }
-            clingDeviceList.remove(clingDevice);
-            if (clingDevice == currClingDevice) {
-                currClingDevice = null;
-            }
         }
         EventBus.getDefault().post(new DeviceEvent());
     }

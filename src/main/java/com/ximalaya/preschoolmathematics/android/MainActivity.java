@@ -304,7 +304,7 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
     public void refreshOrder(String values) {
         if (Constants.LOGIN_INVALID.equals(values)) {
             //用户登录失效
-            if (!ClickUtils.isLogin(MainActivity.this)) {
+            if (ClickUtils.needLogin()) {
                 openActivity(LoginActivity.class);
             }
         } else if (Constants.GO_FIND_PAGE.equals(values)) {
@@ -386,8 +386,8 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         int mHightPixels = metrics.heightPixels;
         float density = metrics.density;
         int densityDpi = metrics.densityDpi;
-        BaseApplication.k = mHightPixels;
-        BaseApplication.j = mWidthPixels;
+        BaseApplication.screenHeight = mHightPixels;
+        BaseApplication.screenWidth = mWidthPixels;
         String screenWidthPx = "屏幕宽度（像素）：" + mWidthPixels;
         String screenHightPx = "屏幕高度（像素）：" + mHightPixels;
         String screenDensity = "屏幕密度（0.75 / 1.0 / 1.5）：" + density;

@@ -15,38 +15,28 @@ public class BaseApplication {
     //微信回调要回到的页面
     public static String sessionKey = "";
     //支付状态："0" 未购买，"1" 已购买
-    public static String statusCode = "";
+    public static String statusCode = "0";
     //从哪里进入登录页（"buy"、"coursemiddle"）
     public static String appKey = "";
     public static String signVersion = "";
     public static String deviceId = "";
     public static String channel = "official";
     public static String practiceAnswer = "";
-    public static String quarterName = "";
-    public static String userId = "";
-    public static String id = "";
     //课程类型：1 大班，2 中班，3 小班
     public static int envType;
     public static int retryCount;
     public static int loginRetryLimit;
     public static int maxRetries;
     public static int sessionCount;
-    public static int cacheVersion;
     public static int dbVersion;
-    public static int courseType;
     public static int guideStep;
     public static int guideType;
-    public static int isNewYear;
-    public static int isWeekend;
     public static int launchCount;
     public static int pageCounter;
-    public static int quarterIconStyle;
     public static boolean isExperienceUser;
     //屏幕宽高（像素）
     public static int screenWidth;
     public static int screenHeight;
-    public static int j;
-    public static int k;
 
     public static String getToken() {
         return token;
@@ -64,9 +54,6 @@ public class BaseApplication {
         return deviceId;
     }
 
-    public static String getDeviceNumber() {
-        return getDeviceId();
-    }
 
     public static int getScreenWidth() {
         return screenWidth;

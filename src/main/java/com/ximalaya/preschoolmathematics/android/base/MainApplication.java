@@ -29,8 +29,8 @@ public class MainApplication extends ContextUtils {
         instance = this;
         Utils.init(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        BaseApplication.screenWidth = BaseApplication.j = metrics.widthPixels;
-        BaseApplication.screenHeight = BaseApplication.k = metrics.heightPixels;
+        BaseApplication.screenWidth = metrics.widthPixels;
+        BaseApplication.screenHeight = metrics.heightPixels;
         OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)

@@ -9,7 +9,6 @@ import com.ximalaya.preschoolmathematics.android.bean.SpecialAddBean;
  * card of the current lesson, 111 the video header) and it carries the lesson or the video game.
  */
 public class MultipleItem implements MultiItemEntity {
-    public static final int NORMAL = 1;
     public static final int BIG = 2;
 
     public int itemType;

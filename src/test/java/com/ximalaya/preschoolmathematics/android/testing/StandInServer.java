@@ -35,7 +35,7 @@ public class StandInServer extends ExternalResource {
     protected void before() throws IOException {
         BaseApplication.token = "";
         BaseApplication.sessionKey = "";
-        BaseApplication.statusCode = "";
+        BaseApplication.statusCode = "0";
         BaseApplication.appKey = "";
         ClickUtils.lastClickTimes.clear();
         SPUtils.getInstance().clear();

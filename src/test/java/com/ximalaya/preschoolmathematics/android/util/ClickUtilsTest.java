@@ -41,10 +41,8 @@ public class ClickUtilsTest {
 
         // logged in means a token is held
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(ClickUtils.isLogin(activity));
         assertTrue(ClickUtils.needLogin());
         BaseApplication.token = "token-1";
-        assertTrue(ClickUtils.isLogin(activity));
         assertFalse(ClickUtils.needLogin());
 
         // an empty or malformed number is refused with a toast and the field gets the focus

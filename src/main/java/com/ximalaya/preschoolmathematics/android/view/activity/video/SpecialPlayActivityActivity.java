@@ -281,7 +281,7 @@ public class SpecialPlayActivityActivity extends BaseMvpActivity<MediaPresenter>
                 headers("Authorization", BaseApplication.getToken())
                 .headers("device", "Android")
                 .headers("channel", BaseApplication.getChannel())
-                .headers("deviceNumber", BaseApplication.getDeviceNumber())
+                .headers("deviceNumber", BaseApplication.getDeviceId())
                 .headers("version", "" + Constants.VERSION)
                 .upJson(jsonObject)
                 .execute(new StringCallback() {

@@ -259,7 +259,7 @@ public class YearPalyActivity extends BaseMvpActivity<CourseListPresenter> imple
                 .headers("Authorization", BaseApplication.getToken())
                 .headers("device", "Android")
                 .headers("channel", BaseApplication.getChannel())
-                .headers("deviceNumber", BaseApplication.getDeviceNumber())
+                .headers("deviceNumber", BaseApplication.getDeviceId())
                 .headers("version", Constants.APP_VERSION + "")
                 .execute(new StringCallback() {
                     @Override

@@ -26,7 +26,7 @@ import app.util.ClickUtils;
 import app.util.PageJumper;
 
 /**
- * 赠送课程：列出 GiveFragment 所选课程（Bundle 在 Constants.EXTRA_BUNDLE 下，int "courseid"）的免费题卡，
+ * 赠送课程：列出 GiveFragment 所选课程（Bundle 在 Constants.BUNDLE_NAME 下，int "courseid"）的免费题卡，
  * 点击题卡按 PageJumper 打开该课程的页面。
  */
 public class GivingLessonsActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class GivingLessonsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        Bundle bundle = getIntent().getBundleExtra(Constants.EXTRA_BUNDLE);
+        Bundle bundle = getIntent().getBundleExtra(Constants.BUNDLE_NAME);
         if (bundle != null) {
             courseId = bundle.getInt("courseid");
         }

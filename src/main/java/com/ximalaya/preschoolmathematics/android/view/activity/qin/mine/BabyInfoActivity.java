@@ -199,7 +199,7 @@ public class BabyInfoActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 String item = years.get(index);//获取选中的数据
                 birthYear = Integer.parseInt(item.replace("年", ""));
-                // Rebuilds the day list, whose length comes from CalendarUtils.getDaysInMonth for
+                // Rebuilds the day list, whose length comes from DateUtils.getDaysInMonth for
                 // the new year and month.
                 refreshDays(BabyInfoActivity.this); // 年或月变了，刷新日
             }
