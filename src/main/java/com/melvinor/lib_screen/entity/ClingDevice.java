@@ -1,5 +1,7 @@
 package com.melvinor.lib_screen.entity;
 
+import org.fourthline.cling.model.meta.Device;
+
 /**
  * A renderer found by discovery, as listed in DeviceManager.
  */

@@ -1,5 +1,7 @@
 package com.melvinor.lib_screen.entity;
 
+import org.fourthline.cling.support.model.item.Item;
+
 /**
  * A media item on the network (not on this phone), with the metadata shown by the renderer.
  */

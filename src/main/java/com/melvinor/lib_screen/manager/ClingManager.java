@@ -1,6 +1,6 @@
 package com.melvinor.lib_screen.manager;
 
-import com.melvinor.lib_screen.entity.Item;
+import org.fourthline.cling.support.model.item.Item;
 import com.melvinor.lib_screen.entity.RemoteItem;
 
 /**

@@ -2,8 +2,8 @@ package com.melvinor.lib_screen.manager;
 
 import com.melvinor.lib_screen.callback.ControlCallback;
 import com.melvinor.lib_screen.entity.ClingDevice;
-import com.melvinor.lib_screen.entity.Device;
-import com.melvinor.lib_screen.entity.Item;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.support.model.item.Item;
 
 /**
  * Sends cast commands (AVTransport SetAVTransportURI/Play/Pause) to the renderer selected in

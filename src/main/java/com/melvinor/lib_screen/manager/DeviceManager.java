@@ -1,7 +1,7 @@
 package com.melvinor.lib_screen.manager;
 
 import com.melvinor.lib_screen.entity.ClingDevice;
-import com.melvinor.lib_screen.entity.Device;
+import org.fourthline.cling.model.meta.Device;
 import com.melvinor.lib_screen.event.DeviceEvent;
 
 import org.greenrobot.eventbus.EventBus;

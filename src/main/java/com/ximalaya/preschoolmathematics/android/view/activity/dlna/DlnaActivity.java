@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import com.melvinor.lib_screen.entity.Item;
+import org.fourthline.cling.support.model.item.Item;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

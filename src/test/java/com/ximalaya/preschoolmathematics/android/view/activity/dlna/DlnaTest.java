@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvinor.lib_screen.entity.Device;
+import org.fourthline.cling.model.meta.Device;
 import com.melvinor.lib_screen.manager.ControlManager;
 import com.melvinor.lib_screen.manager.DeviceManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;

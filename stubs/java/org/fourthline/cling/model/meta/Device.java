@@ -1,4 +1,8 @@
-package com.melvinor.lib_screen.entity;
+package org.fourthline.cling.model.meta;
+
+// Stand-in for Cling's Device (library not served here): no UPnP stack runs on this machine, and a
+// DLNA renderer is a device it lacks. This plain renderer is what the app's DLNA module
+// (com.melvinor.lib_screen) discovers and drives.
 
 /**
  * A DLNA media renderer. No UPnP stack is available here, so this stands in for the device a
@@ -18,7 +22,7 @@ public class Device {
     }
 
     private final String udn;
-    private final Details details;
+    private final DeviceDetails details;
 
     private String currentURI;
     private TransportState transportState = TransportState.NO_MEDIA_PRESENT;
@@ -26,7 +30,7 @@ public class Device {
 
     public Device(String udn, String friendlyName) {
         this.udn = udn;
-        this.details = new Details(friendlyName);
+        this.details = new DeviceDetails(friendlyName);
     }
 
     /** Unique device name, e.g. "uuid:...". */
@@ -34,7 +38,7 @@ public class Device {
         return udn;
     }
 
-    public Details getDetails() {
+    public DeviceDetails getDetails() {
         return details;
     }
 
@@ -95,20 +99,6 @@ public class Device {
         }
         if (listener != null) {
             listener.onTransportStateChanged(this, state);
-        }
-    }
-
-    /** The device description. */
-    public static class Details {
-
-        private final String friendlyName;
-
-        public Details(String friendlyName) {
-            this.friendlyName = friendlyName;
-        }
-
-        public String getFriendlyName() {
-            return friendlyName;
         }
     }
 }

@@ -1,4 +1,7 @@
-package com.melvinor.lib_screen.entity;
+package org.fourthline.cling.support.model.item;
+
+// Stand-in for Cling's Item (library not served here): a media item that can be cast, with the
+// members the app's DLNA module (com.melvinor.lib_screen) uses.
 
 /**
  * A media item that can be cast: an id, a title and the url the renderer plays.
