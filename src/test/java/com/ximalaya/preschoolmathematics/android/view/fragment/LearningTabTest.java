@@ -1,0 +1,128 @@
+package com.ximalaya.preschoolmathematics.android.view.fragment;
+
+import static com.ximalaya.preschoolmathematics.android.testing.StandInServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ximalaya.preschoolmathematics.android.MainActivity;
+import com.ximalaya.preschoolmathematics.android.R;
+import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
+import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.view.activity.qin.find.GivingLessonsActivity;
+import com.ximalaya.preschoolmathematics.android.view.activity.qin.table.TableGameActivity;
+import com.ximalaya.preschoolmathematics.android.view.activity.qin.training.SpecialActivity;
+import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.util.ClickUtils;
+
+/**
+ * The learning tab's three lists, each opening what its row names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTabTest {
+
+    private static final String API = "/math-thinking/api/";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private MainActivity start() throws Exception {
+        server.reply(API + "v5/entrance/annual", "{\"code\":0,\"data\":{\"list\":[{\"annualType\":3,\"lessonName\":\"认识数字\"}]}}")
+                .reply(API + "index/newStudy", "{\"code\":0,\"data\":{\"myStudy\":{\"myStudy\":[{\"courseId\":101,"
+                        + "\"name\":\"数学桌游\",\"sort\":1}]},\"courseProgress\":{}}}")
+                .reply(API + "v5/entrance/fl", "{\"code\":0,\"data\":{\"list\":[{\"courseId\":201,\"count\":12}]}}");
+        BaseApplication.token = "user-1";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> row(main.getWindow().getDecorView(), "数学桌游") != null);
+        return main;
+    }
+
+    /** The list row (a RecyclerView child) that shows {@code text}. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() != null && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() == null ? null : row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View row) {
+        ClickUtils.lastClickTimes.clear();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAnnualGradeSetsTheTypeAndEntersTheYearCourse() throws Exception {
+        MainActivity main = start();
+        server.reply(API + "annual/lesson/setAnnualType", "{\"code\":0}")
+                .reply(API + "user/myInfo", "{\"code\":0,\"data\":{\"babyDocumens\":[{\"name\":\"豆豆\"}]}}");
+        tap(row(main.getWindow().getDecorView(), "认识数字"));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(YearCourseKnowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getBundleExtra("bundle").getInt("baby", -1));
+        assertTrue(server.server.takeRequest(API + "annual/lesson/setAnnualType").body.contains("\"annualType\":\"3\""));
+    }
+
+    @Test
+    public void aStudyRowOpensItsModule() throws Exception {
+        MainActivity main = start();
+        tap(row(main.getWindow().getDecorView(), "数学桌游"));
+        Intent next = nextStarted();
+        assertEquals(TableGameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getBundleExtra("bundle").getInt("courseId"));
+    }
+
+    @Test
+    public void aGiftEntranceListsItsFreeLessonsAndOpensThem() throws Exception {
+        MainActivity main = start();
+        main.findViewById(R.id.tv_tuo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(row(main.getWindow().getDecorView(), "12题"));
+        Intent giving = shadowOf(main).getNextStartedActivity();
+        assertEquals(GivingLessonsActivity.class.getName(), giving.getComponent().getClassName());
+        assertEquals(201, giving.getBundleExtra("bundle").getInt("courseid"));
+
+        server.reply(API + "v5/fl/fm/list", "{\"code\":0,\"data\":{\"list\":[{\"seq\":1,\"title\":\"图形\",\"current\":1}]}}");
+        GivingLessonsActivity lessons = Robolectric.buildActivity(GivingLessonsActivity.class, giving).setup().get();
+        await(() -> row(lessons.getWindow().getDecorView(), "题卡  1  图形") != null);
+        assertNotNull(server.server.takeRequest(API + "v5/fl/fm/list?courseId=201"));
+        tap(row(lessons.getWindow().getDecorView(), "题卡  1  图形"));
+        assertEquals(SpecialActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
