@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ximalaya.preschoolmathematics.android.MainActivity;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.view.activity.web.SimpleWebActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
 
 import org.junit.Rule;
@@ -67,6 +68,17 @@ public class SplashActivityTest {
         dialog.getView().findViewById(R.id.cancelBtn).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("IS_AGREEMENT_AGREE", false));
+    }
+
+    @Test
+    public void theAgreementTextOpensTheAgreementPage() {
+        SplashActivity splash = start();
+        agreement(splash).getView().findViewById(R.id.message1TV).performClick();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://cdn.kidsmath.example/storages/agreement/privacy.html",
+                page.getBundleExtra("bundle").getString("url"));
+        assertTrue(page.getBundleExtra("bundle").getBoolean("noCommonParams"));
     }
 
     @Test
