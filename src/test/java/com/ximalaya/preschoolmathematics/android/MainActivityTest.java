@@ -4,6 +4,7 @@ import static com.ximalaya.preschoolmathematics.android.testing.StandInServer.aw
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.view.activity.user.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.Constants;
+
 /**
- * The main screen: its learning and mine tabs filled from the server, and back twice to exit.
+ * The main screen: its learning and mine tabs filled from the server, its housekeeping, and back twice to exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -85,6 +90,18 @@ public class MainActivityTest {
         selectMineTab(tourist);
         await(() -> texts(tourist).contains("登录/注册"));
         assertFalse(texts(tourist).contains("豆豆妈妈"));
+    }
+
+    @Test
+    public void housekeepingLocatesByIpAndSendsALostLoginToTheLoginScreen() throws Exception {
+        server.reply("/ws/location/v1/ip", "{\"status\":0,\"result\":{\"ad_info\":{\"province\":\"北京市\"}}}");
+        MainActivity main = start("user-1");
+        await(() -> SPUtils.getInstance().getInt(Constants.LOCATION, 0) == 1);
+
+        // a reply with token codes 90/96/97 clears the token and posts LOGIN_INVALID (JsonCallbackTest)
+        BaseApplication.token = "";
+        EventBus.getDefault().post(Constants.LOGIN_INVALID);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
