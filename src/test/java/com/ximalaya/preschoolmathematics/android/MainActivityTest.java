@@ -85,6 +85,12 @@ public class MainActivityTest {
         selectMineTab(main);
         await(() -> texts(main).contains("豆豆妈妈"));
 
+        // the five-minute row shows only when the server switches it on
+        server.reply("/xmkp-math-thinking/api/common/indexInfo", "{\"code\":0,\"data\":{\"five_min_switch\":1}}");
+        MainActivity withFiveMinutes = start("user-1");
+        selectMineTab(withFiveMinutes);
+        await(() -> withFiveMinutes.findViewById(R.id.rl_part3).getVisibility() == View.VISIBLE);
+
         SPUtils.getInstance().put("tourist", true);
         MainActivity tourist = start("tourist-1");
         selectMineTab(tourist);

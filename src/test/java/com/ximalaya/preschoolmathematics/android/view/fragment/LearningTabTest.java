@@ -21,6 +21,7 @@ import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.find.GivingLessonsActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.table.TableGameActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.qin.training.SpecialActivity;
+import com.ximalaya.preschoolmathematics.android.view.activity.web.SimpleWebActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
 
 import org.junit.Rule;
@@ -84,6 +85,41 @@ public class LearningTabTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view in the tree that takes clicks. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withNothingToStudyTheBannerShowsAndOpensItsPage() throws Exception {
+        String empty = "{\"code\":0,\"data\":{\"list\":[]}}";
+        server.reply(API + "v5/entrance/annual", empty).reply(API + "v5/entrance/fl", empty)
+                .reply(API + "index/newStudy", "{\"code\":0,\"data\":{\"myStudy\":{\"myStudy\":[]},\"courseProgress\":{}}}")
+                .reply(API + "v5/banner/list", "{\"code\":0,\"data\":{\"banner\":[{\"img\":\"\",\"title\":\"活动\","
+                        + "\"type\":2,\"jumpurl\":\"https://h5.example/act?id=1\"}]}}");
+        BaseApplication.token = "user-1";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View bannerPanel = main.findViewById(R.id.ll_banner);
+        await(() -> bannerPanel.getVisibility() == View.VISIBLE && clickable(main.findViewById(R.id.banner)) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.view_pager).getVisibility());
+
+        tap(clickable(main.findViewById(R.id.banner)));
+        Intent page = nextStarted();
+        assertEquals(SimpleWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/act?id=1&userToken=user-1", page.getBundleExtra("bundle").getString("url"));
     }
 
     @Test
