@@ -69,61 +69,10 @@ public class YearDetailBean {
     }
 
     /**
-     * One practice of the lesson; type 1..4. Serializable: handed to the practice pages in a
-     * Bundle.
+     * One practice of the lesson, as in the lesson process, with its answer explanation.
      */
-    public static class PracticeListBean implements Serializable {
-        public String answer;
-        public String content;
-        public String img;
-        public String moduleIcon;
-        public String name;
-        public int practiceId;
-        public String startImg;
-        public int type;
-        public String url;
-        public String voiceUrl;
+    public static class PracticeListBean extends LessonProcessBean.PracticeListBean {
         public QaBean qa;
-
-        public String getAnswer() {
-            return answer;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getModuleIcon() {
-            return moduleIcon;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getPracticeId() {
-            return practiceId;
-        }
-
-        public String getStartImg() {
-            return startImg;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getVoiceUrl() {
-            return voiceUrl;
-        }
 
         public QaBean getQa() {
             return qa;

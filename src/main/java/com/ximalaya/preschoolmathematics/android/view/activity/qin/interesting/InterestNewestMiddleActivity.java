@@ -195,7 +195,7 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
      * Switches to the other age range by flipping ageGroup and envType, then opens
      * InterestNewestActivity. The true argument is passed to openActivity.
      */
-    public void onBigClick() {
+    public final void onBigClick() {
         MessageHelper.showMessage(getActivity(), "InterestNewestMiddleActivity_big");
         bigButton.setVisibility(View.GONE);
         middleButton.setShowState(true);

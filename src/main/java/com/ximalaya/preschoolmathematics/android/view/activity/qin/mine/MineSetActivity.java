@@ -89,11 +89,6 @@ public class MineSetActivity extends BaseActivity {
                             endSession();
                         }
                     }
-
-                    @Override
-                    public void onError(Response<LzyResponse<Object>> response) {
-                        super.onError(response);
-                    }
                 });
     }
 
@@ -107,11 +102,6 @@ public class MineSetActivity extends BaseActivity {
                             //注销账户
                             endSession();
                         }
-                    }
-
-                    @Override
-                    public void onError(Response<LzyResponse<Object>> response) {
-                        super.onError(response);
                     }
                 });
     }
