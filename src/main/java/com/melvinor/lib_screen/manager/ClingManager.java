@@ -1,12 +1,15 @@
 package com.melvinor.lib_screen.manager;
 
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.registry.Registry;
+import org.fourthline.cling.registry.RegistryListener;
 import org.fourthline.cling.support.model.item.Item;
 import com.melvinor.lib_screen.entity.RemoteItem;
 
 /**
- * The DLNA control point service and the media chosen for casting. No UPnP stack is available
- * here: while the service runs, renderers are reported to DeviceManager.addDevice;
- * stopping the service forgets them.
+ * The DLNA control point service and the media chosen for casting. Starting the service searches
+ * the registry, which reports each renderer it finds to DeviceManager.addDevice; stopping the
+ * service forgets them.
  */
 public class ClingManager {
 
@@ -26,6 +29,14 @@ public class ClingManager {
 
     public void startClingService() {
         serviceRunning = true;
+        Registry registry = new Registry();
+        registry.addListener(new RegistryListener() {
+            @Override
+            public void remoteDeviceAdded(Registry registry, Device device) {
+                DeviceManager.getInstance().addDevice(device);
+            }
+        });
+        registry.search();
     }
 
     public void stopClingService() {

@@ -21,6 +21,7 @@ import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayNewActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.CoursePlayNewTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,8 +45,14 @@ public class DlnaTest {
         DeviceManager.getInstance().cleaList();
     }
 
+    @After
+    public void noRendererSetting() {
+        System.clearProperty("dlna.standin");
+    }
+
     @Test
-    public void castScreenListsTheRendererAndCastsTheLessonUrlToIt() throws Exception {
+    public void castScreenListsTheRenderersFoundAndCastsTheLessonUrlToOne() throws Exception {
+        System.setProperty("dlna.standin", "客厅电视,书房投影");
         server.reply("/math-thinking/api/course/newLesson", "{\"code\":0,\"data\":{\"url\":\"https://v.example/7.mp4\"}}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://v.example/7.mp4"), new ShadowMediaPlayer.MediaInfo(95400, 0));
         Robolectric.buildActivity(MainActivity.class).setup(); // starts the DLNA service
@@ -56,18 +63,31 @@ public class DlnaTest {
         Intent started = shadowOf(player).getNextStartedActivity();
         assertEquals(DlnaActivity.class.getName(), started.getComponent().getClassName());
         DlnaActivity dlna = Robolectric.buildActivity(DlnaActivity.class, started).setup().get();
-        Device tv = new Device("uuid:tv-1", "Living room TV");
-        DeviceManager.getInstance().addDevice(tv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
+        assertEquals(2, dlna.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("书房投影", ((TextView) dlna.mRecyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.text_name)).getText().toString());
         RecyclerView.ViewHolder row = dlna.mRecyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("Living room TV", ((TextView) row.itemView.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("客厅电视", ((TextView) row.itemView.findViewById(R.id.text_name)).getText().toString());
         row.itemView.performClick();
+        Device tv = DeviceManager.getInstance().getCurrClingDevice().getDevice();
+        assertEquals("客厅电视", tv.getDetails().getFriendlyName());
         assertEquals("https://v.example/7.mp4", tv.getCurrentURI());
         assertSame(Device.TransportState.PLAYING, tv.getTransportState());
         assertSame(ControlManager.CastState.PLAYING, ControlManager.getInstance().getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         row = dlna.mRecyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.img_icon).getVisibility());
+
+        row.itemView.performClick();
+        assertSame(Device.TransportState.PAUSED_PLAYBACK, tv.getTransportState());
+    }
+
+    @Test
+    public void withoutRenderersOnTheNetworkTheListIsEmpty() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DlnaActivity dlna = Robolectric.buildActivity(DlnaActivity.class).setup().get();
+        assertEquals(0, dlna.mRecyclerView.getAdapter().getItemCount());
     }
 }
