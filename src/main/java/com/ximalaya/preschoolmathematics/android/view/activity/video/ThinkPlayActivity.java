@@ -104,8 +104,7 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
                     onBackPressed();
                 }
             });
-            // Unlike the table game page, no 1-second report is posted here; duration is never set
-            // in this class, so reports send 0.
+            // Unlike the table game page, no 1-second report is posted here.
             videoPlayer.setViewState(0);
             videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
@@ -165,6 +164,8 @@ public class ThinkPlayActivity extends BaseMvpActivity<MediaPresenter> implement
             videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
                 @Override
                 public void onProgress(int progress, int secProgress, int currentPosition, int totalDuration) {
+                    // In whole seconds, as the table game page stores it for the updateTime report.
+                    duration = totalDuration / 1000;
                     // Kept in milliseconds for resuming after a source switch.
                     playPosition = currentPosition;
                 }

@@ -99,7 +99,7 @@ public class ThinkingTrainingTest {
         assertNull(server.server.takeRequest("/math-thinking/api/course/updateTime"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         await(() -> server.server.requests().toString().contains("updateTime"));
-        assertNotNull(server.server.takeRequest("/math-thinking/api/course/updateTime?lessonId=12&duration=0&updateFlag=1"));
+        assertNotNull(server.server.takeRequest("/math-thinking/api/course/updateTime?lessonId=12&duration=30&updateFlag=1"));
     }
 
     @Test
