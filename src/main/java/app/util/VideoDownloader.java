@@ -22,7 +22,7 @@ public class VideoDownloader {
     /**
      * 下载过期时间
      */
-    public static int expirationMinutes = 30;
+    public static int expirationMinutes = 48 * 60;
     /**
      * 文件的真实有效后缀
      */

@@ -70,7 +70,7 @@ public class VideoDownloadTest {
         long start = rows.get(0).getDownloadTime();
         assertEquals(new File(Constants.DOWNLOAD_TAG, start + ".sure"), file);
         assertEquals("lesson seven", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        assertEquals(start + 30 * 60 * 1000, rows.get(0).getExpirationTime());
+        assertEquals(start + 48 * 60 * 60 * 1000, rows.get(0).getExpirationTime()); // kept 48 hours, as the toast says
         assertEquals("https://v.example/video/7.mp4", rows.get(0).getVideoServerUrl());
 
         // a downloaded lesson is not fetched again
