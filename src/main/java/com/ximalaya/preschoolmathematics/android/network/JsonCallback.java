@@ -162,7 +162,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         }else if(e.getMessage().contains("Unable to")) {
             ToastUtils.showShort("网络异常! ");
         } else {
-            if(ClickUtils.isFastClick(2000L)) return;
             ToastUtils.showShort(e.getMessage());
         }
 

@@ -11,6 +11,7 @@ import com.lzy.okgo.model.Response;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.bean.StartPageTokenBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,11 +21,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.Constants;
+import app.util.ClickUtils;
 
 /**
  * JsonCallback's reply rules, through OkGo against the API stand-in.
@@ -106,10 +109,15 @@ public class JsonCallbackTest {
 
     @Test
     public void anyOtherCodeReachesOnErrorWithTheServersMessage() throws Exception {
+        ClickUtils.lastClickTimes.clear();
+        ShadowToast.reset();
         server.reply(PATH, "{\"code\":5,\"msg\":\"课程不存在\"}");
         fetchToken();
         assertNull(success);
         assertEquals("课程不存在", error.getException().getMessage());
+        // and onError shows that msg, once
+        assertEquals("课程不存在", Toasts.latest());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
