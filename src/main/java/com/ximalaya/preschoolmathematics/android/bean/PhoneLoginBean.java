@@ -23,11 +23,8 @@ public class PhoneLoginBean {
         return binding;
     }
 
-    /**
-     * Always returns 1, whatever the binding field holds. Use getBinding to read the stored value.
-     */
     public int isBinding() {
-        return 1;
+        return binding;
     }
 
     public int getIsBindPwd() {

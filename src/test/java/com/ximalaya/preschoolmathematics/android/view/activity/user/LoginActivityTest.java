@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
+import com.ximalaya.preschoolmathematics.android.bean.SerializableMap;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.YearCourseKnowActivity;
 import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivity;
@@ -95,6 +96,24 @@ public class LoginActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YearCourseKnowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getBundleExtra("bundle").getInt("baby"));
+    }
+
+    @Test
+    public void weChatLoginOfAnAccountWithNoPhoneBoundOpensBindPhone() throws Exception {
+        server.reply("/math-thinking/api/login/getUserInfo", USER)
+                .reply("/math-thinking/api/login/verifyWechat", "{\"code\":0,\"data\":{\"token\":\"wx0\",\"binding\":0}}");
+        installWeChat();
+        LoginActivity activity = open();
+        activity.findViewById(R.id.ll_weixin).performClick();
+
+        weChatReplies(BaseResp.ErrCode.ERR_OK, "c0de");
+        StandInServer.await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("绑定手机", next.getBundleExtra("bundle").getString("title"));
+        assertEquals("o1", ((SerializableMap) next.getBundleExtra("bundle").getSerializable("serializableMap")).getMap().get("openid"));
+        assertFalse("wx0".equals(BaseApplication.token));
+        assertNull(server.server.takeRequest("/math-thinking/api/user/myInfo"));
     }
 
     @Test
