@@ -121,7 +121,8 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
                 finish();
                 break;
             case R.id.iv_buy:
-                openParentDialog();
+                if (!ClickUtils.isFastClick(1000))
+                    openParentDialog();
                 break;
         }
     }
@@ -209,13 +210,12 @@ public class SpecialTrainingAddActivity extends BaseMvpActivity<CourseListPresen
     }
 
     /**
-     * Request code 123 is the code onActivityResult checks for.
+     * Request code 123 is the code onActivityResult checks for. Callers apply the 1000 ms tap
+     * window.
      */
     public final void openParentDialog() {
-        if (!ClickUtils.isFastClick(1000)) {
-            Intent intent = new Intent(getActivity(), ParentDialoigHorizontalActivity.class);
-            startActivityForResult(intent, 123);
-        }
+        Intent intent = new Intent(getActivity(), ParentDialoigHorizontalActivity.class);
+        startActivityForResult(intent, 123);
     }
 
     public static void openLessonFrom(

@@ -103,4 +103,22 @@ public class SpecialTest {
         assertNull(tapVideo(activity, 2));
         assertEquals("上一节还没学呢", Toasts.latest());
     }
+
+    /** The 401 variant (J26): a lesson past the first, not bought, asks a grown-up too. */
+    @Test
+    public void theAddSubtractTrainingAsksAGrownUpForALaterLessonWhenNotBought() throws Exception {
+        String lesson = "{\"videoUrl\":\"https://v.example/a%d.mp4\",\"videoId\":%d,\"videoName\":\"加减%d\",\"level\":%d}";
+        server.reply("/kids-math-thinking/api/specialTraining/getInformation", "{\"code\":0,\"data\":{\"count\":10,\"process\":1,"
+                + "\"gameLog\":[{\"isBuy\":0,\"level\":1,\"type\":\"1\",\"isOpen\":\"1\"}],\"videoGame\":[["
+                + String.format(lesson, 51, 51, 1, 1) + "," + String.format(lesson, 52, 52, 2, 2) + "]]}}");
+        SpecialTrainingAddActivity activity = Robolectric.buildActivity(SpecialTrainingAddActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> activity.adapter.getItemCount() == 2);
+        RecyclerView list = activity.mRvData;
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ClickUtils.lastClickTimes.clear();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_video).performClick();
+        assertEquals(ParentDialoigHorizontalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
