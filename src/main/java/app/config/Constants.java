@@ -180,7 +180,8 @@ public class Constants {
     public static String EVENT_REFRESH_MY_CARD = EVENT_SIGN_SUCCESS;
     public static String EVENT_SHOW_NOT_SIGNED = NOT_SIGNED;
     public static String EVENT_SHOW_RECEIVE = "SHOW_RECEIVE";
-    public static String EVENT_LOAD_SHARE = SHARE_STATE;
+    //WXEntryActivity 在 WxShareDialogActivity 分享成功后发出，CalendarActivity 收到后更新分享状态
+    public static String EVENT_LOAD_SHARE = WX_SHARE_DIALOG_SUCCESS;
     public static String EVENT_REFRESH_SIGN = "REFRESH_SIGN";
     //SharedPreferences 的 key
     public static String KEY_MASK_FIRST = YEAR_MENGBAN;

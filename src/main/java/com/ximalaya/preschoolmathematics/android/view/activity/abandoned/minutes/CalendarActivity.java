@@ -504,9 +504,10 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
      */
     @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String msg) {
-        // After a payment succeeds, the share flag is set locally to 1 so the next tap goes
-        // straight to the answers.
-        if (msg.equals(Constants.EVENT_PAY_SUCCESS)) {
+        // After the WeChat share succeeds (WXEntryActivity posts SHARE_SUCCESS for the
+        // "AnswerCompleteActivity" session key), the share flag is set locally to 1 so the next
+        // tap goes straight to the answers.
+        if (msg.equals(Constants.SHARE_SUCCESS)) {
             // 更新分享状态
             presenter.updateShareFlag();
             shareFlag = 1;

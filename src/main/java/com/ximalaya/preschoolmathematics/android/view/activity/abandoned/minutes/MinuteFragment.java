@@ -111,12 +111,14 @@ public class MinuteFragment extends BaseFragment {
     }
 
     /**
-     * Any String posted on EventBus reaches this method, and only REFRESH_ORDER reloads the month.
-     * Registration in onCreateView is guarded, so a view created twice does not register twice.
+     * Any String posted on EventBus reaches this method, and only REFRESH_ORDER and
+     * EVENT_REFRESH_SIGN (posted by CalendarActivity after a gift address or a share status
+     * update) reload the month. Registration in onCreateView is guarded, so a view created twice
+     * does not register twice.
      */
     @Subscribe(priority = 99, threadMode = ThreadMode.MAIN)
     public void refreshOrder(String msgEvent) {
-        if (msgEvent.equals(Constants.REFRESH_ORDER)) {
+        if (msgEvent.equals(Constants.REFRESH_ORDER) || msgEvent.equals(Constants.EVENT_REFRESH_SIGN)) {
             loadSignInfo();
         }
     }

@@ -25,11 +25,14 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.bean.MinutesHomeBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.FiveMinutesVideoActivity;
 import com.ximalaya.preschoolmathematics.android.view.dialog.ImageShowDialog;
 import com.ximalaya.preschoolmathematics.android.view.dialog.WechatDialog;
 import com.ximalaya.preschoolmathematics.android.testing.Toasts;
+import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivity;
+import com.ximalaya.preschoolmathematics.android.wxapi.WXEntryActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -175,7 +178,7 @@ public class CalendarTest {
         CalendarActivity calendar = open(server, "{\"signList\":[],\"addressFlag\":1,\"signAddress\":\"https://img.example/gift.png\"}");
         server.reply(API + "address/updateAddressForSign", "{\"code\":0,\"data\":{\"img\":\"https://img.example/ok.png\","
                 + "\"wechat\":{\"dictionaryValue\":\"teacher_wx\"}}}");
-        server.reply(API + "v2.8/getSignInfo", "{\"code\":0,\"data\":{\"signList\":[]}}");
+        server.reply(API + "v2.8/getSignInfo", "{\"code\":0,\"data\":{\"signList\":[{\"day\":5,\"shareStatus\":1}]}}");
         ShadowActivity.IntentForResult asked = shadowOf(calendar).getNextStartedActivityForResult();
         assertEquals(123, asked.requestCode);
         CalendarAddresDialogActivity form = Robolectric.buildActivity(CalendarAddresDialogActivity.class, asked.intent).setup().get();
@@ -204,6 +207,8 @@ public class CalendarTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_show));
         assertEquals("teacher_wx", ((ClipboardManager) calendar.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
+        // the month's page reloads: the day signed since shows its star
+        StandInServer.await(() -> day(calendar, 5).findViewById(R.id.iv_stars).isShown());
     }
 
     @Test
@@ -251,6 +256,28 @@ public class CalendarTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** WeChat's OK reply to a share, as WeChat delivers it to wxapi.WXEntryActivity. */
+    private static void weChatSharedOk() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class, WXEntryActivityTest.fromWeChat(WXEntryActivity.class, resp, 2)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharingFromTheAnswerDialogOpensTheAnswers() throws Exception {
+        server.reply(API + "updateShareFlag", "{\"code\":0,\"data\":{}}");
+        CalendarActivity calendar = open(server, "{\"signList\":[],\"shareFlag\":0}");
+        tap(calendar.stvSeeAnswer);
+        assertTrue(calendar.wechatDialog.isShowing());
+
+        weChatSharedOk();
+        assertEquals(SeeAnswerActivity.class.getName(), shadowOf(calendar).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(calendar.wechatDialog.isShowing());
+        assertEquals(1, calendar.shareFlag);
+        StandInServer.await(() -> server.server.requests().toString().contains("updateShareFlag"));
+    }
+
     @Test
     public void aSignedDayMakesAShareCardAndSharesItToWeChat() throws Exception {
         PackageInfo weChat = new PackageInfo();
@@ -277,5 +304,14 @@ public class CalendarTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertTrue(share.isFinishing());
+
+        server.reply(API + "v2.8/updateShareStatus", "{\"code\":0,\"data\":{}}");
+        server.reply(API + "v2.8/getSignInfo", "{\"code\":0,\"data\":{\"signList\":[{\"day\":5,\"shareStatus\":1}]}}");
+        weChatSharedOk();
+        StandInServer.await(() -> server.server.requests().toString().contains("updateShareStatus"));
+        assertEquals(API + "v2.8/updateShareStatus?date=" + month + "-05", server.server.takeRequest(API + "v2.8/updateShareStatus").path);
+        // the month reloads: the shared day now shows its date under the star
+        StandInServer.await(() -> day(calendar, 5).findViewById(R.id.tv_date).isShown());
+        assertNull(shadowOf(calendar).getNextStartedActivity());
     }
 }
