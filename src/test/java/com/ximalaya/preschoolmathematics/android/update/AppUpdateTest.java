@@ -84,9 +84,12 @@ public class AppUpdateTest {
         assertTrue(dialog.isShowing());
         assertEquals("更快更好", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(shadowOf(dialog).isCancelable());
+        TextView sure = dialog.findViewById(R.id.stv_sure);
+        assertEquals("立即更新", sure.getText().toString());
+        assertTrue(sure.isShown());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dialog.findViewById(R.id.stv_sure).performClick();
+        sure.performClick();
         assertFalse(dialog.isShowing());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());

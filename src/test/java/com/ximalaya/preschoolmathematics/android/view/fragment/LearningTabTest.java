@@ -2,7 +2,9 @@ package com.ximalaya.preschoolmathematics.android.view.fragment;
 
 import static com.ximalaya.preschoolmathematics.android.testing.StandInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +136,39 @@ public class LearningTabTest {
         assertEquals(YearCourseKnowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getBundleExtra("bundle").getInt("baby", -1));
         assertTrue(server.server.takeRequest(API + "annual/lesson/setAnnualType").body.contains("\"annualType\":\"3\""));
+    }
+
+    /** Every view in the tree with the given id. */
+    private static void withId(View view, int id, java.util.List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    @Test
+    public void theAnnualCardShowsItsTextsOnTheCardAndNoRetryUnderTheLoadedLists() throws Exception {
+        MainActivity main = start();
+        View card = row(main.getWindow().getDecorView(), "认识数字");
+        ImageView image = card.findViewById(R.id.iv_img);
+        TextView title = card.findViewById(R.id.tv_title);
+        int[] imageAt = new int[2];
+        int[] titleAt = new int[2];
+        image.getLocationOnScreen(imageAt);
+        title.getLocationOnScreen(titleAt);
+        assertTrue(titleAt[1] > imageAt[1] && titleAt[1] + title.getHeight() <= imageAt[1] + image.getHeight());
+        assertNull(image.getDrawable()); // the card, not a launcher icon
+
+        java.util.List<View> retries = new java.util.ArrayList<>();
+        withId(main.getWindow().getDecorView(), R.id.stv_again, retries);
+        assertFalse(retries.isEmpty());
+        for (View retry : retries) {
+            assertFalse(retry.isShown());
+        }
     }
 
     @Test

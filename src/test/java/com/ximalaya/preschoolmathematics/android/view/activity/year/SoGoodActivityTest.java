@@ -2,6 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year;
 
 import static com.ximalaya.preschoolmathematics.android.testing.StandInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -31,6 +33,7 @@ public class SoGoodActivityTest {
     public StandInServer server = new StandInServer();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void showsTheIntegralServedAndAddsThree() throws Exception {
         BaseApplication.loginRetryLimit = 2;
         server.reply(API + "info", "{\"code\":0,\"data\":{\"integral\":120}}");
@@ -51,5 +54,9 @@ public class SoGoodActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300 + 1000));
         assertEquals("123", activity.mActivityMainTv.getText().toString());
+        int[] at = new int[2];
+        activity.mActivityMainTv.getLocationOnScreen(at); // on the first screen, no scrolling
+        assertTrue(activity.mActivityMainTv.isShown());
+        assertTrue(at[1] + activity.mActivityMainTv.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
     }
 }

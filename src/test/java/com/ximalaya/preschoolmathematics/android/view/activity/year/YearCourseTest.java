@@ -2,6 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.year;
 
 import static com.ximalaya.preschoolmathematics.android.testing.StandInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +22,13 @@ import com.ximalaya.preschoolmathematics.android.R;
 import com.ximalaya.preschoolmathematics.android.base.BaseApplication;
 import com.ximalaya.preschoolmathematics.android.bean.LessonProcessBean;
 import com.ximalaya.preschoolmathematics.android.testing.StandInServer;
+import com.ximalaya.preschoolmathematics.android.testing.Toasts;
 import com.ximalaya.preschoolmathematics.android.view.activity.video.YearPalyActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.web.WebHorizontalYearActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.mask.MaskCourseFirstActivity;
 import com.ximalaya.preschoolmathematics.android.view.activity.year.mask.MaskCourseFourActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -143,15 +147,37 @@ public class YearCourseTest {
     }
 
     @Test
-    public void aChildWithoutAProfileIsAskedForItBeforeTheCourseLoads() throws Exception {
+    public void aChildWithoutAProfileIsAskedForItBeforeTheCourseLoadsAndMustGiveABirthday() throws Exception {
         serveHome(1, 7, 1);
         Bundle bundle = new Bundle();
         bundle.putInt("baby", 1); // as AIFragment opens it for an account without a baby profile
         YearCourseKnowActivity activity = Robolectric.buildActivity(YearCourseKnowActivity.class,
                 new Intent().putExtra("bundle", bundle)).setup().get();
-        assertEquals(HorizontalBabyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HorizontalBabyActivity.class.getName(), profile.getComponent().getClassName());
         Thread.sleep(300);
         assertNull(server.server.takeRequest(API + "annual/lesson/offeredCourses"));
+
+        // the profile screen, with a name typed and no birthday picked: refused, nothing sent
+        server.reply(API + "user/myInfo", "{\"code\":0,\"data\":{\"babyDocumens\":[]}}")
+                .reply(API + "baby/addbabyDocument", "{\"code\":0,\"data\":{}}");
+        HorizontalBabyActivity baby = Robolectric.buildActivity(HorizontalBabyActivity.class, profile).setup().get();
+        await(() -> server.server.requests().toString().contains("user/myInfo"));
+        ((EditText) baby.findViewById(R.id.et_name)).setText("豆豆");
+        baby.findViewById(R.id.iv_boy).performClick();
+        assertEquals("请填写昵称及生日", Toasts.latest());
+        Thread.sleep(300);
+        assertNull(server.server.takeRequest(API + "baby/addbabyDocument"));
+        assertFalse(baby.isFinishing());
+
+        // once the picker has written a date there, the profile is sent with it
+        baby.mEtBirth.setText("2020-05-01");
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer take clicks again
+        baby.findViewById(R.id.iv_boy).performClick();
+        await(() -> server.server.requests().toString().contains("baby/addbabyDocument"));
+        JSONObject sent = new JSONObject(server.server.takeRequest(API + "baby/addbabyDocument").body);
+        assertEquals("2020-05-01", sent.getString("birthday"));
+        assertEquals("豆豆", sent.getString("name"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ximalaya.preschoolmathematics.android.view.activity.qin.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -77,5 +78,22 @@ public class AddressTest {
 
         Thread.sleep(300);
         assertNull(server.server.takeRequest(SAVE));
+    }
+
+    @Test
+    public void thePickerOffersEveryProvinceWithItsCitiesAndDistricts() throws Exception {
+        server.reply(GET, "{\"code\":0,\"data\":{}}");
+        AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        StandInServer.await(() -> activity.dataLoaded);
+
+        assertEquals(34, activity.provinceList.size());
+        int guangdong = -1;
+        for (int i = 0; i < activity.provinceList.size(); i++) {
+            if ("广东省".equals(activity.provinceList.get(i).getPickerViewText())) {
+                guangdong = i;
+            }
+        }
+        int shenzhen = activity.cityList.get(guangdong).indexOf("深圳市");
+        assertTrue(activity.areaList.get(guangdong).get(shenzhen).contains("南山区"));
     }
 }

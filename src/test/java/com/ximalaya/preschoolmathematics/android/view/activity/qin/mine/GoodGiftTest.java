@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,7 +50,16 @@ public class GoodGiftTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The view shows within the first screen (no scrolling). */
+    private static void assertOnFirstScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.isShown());
+        assertTrue(at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void showsTheTaskDaysThenUploadsAScreenshot() throws Exception {
         GoodGiftActivity activity = open("{\"isFirst\":0,\"type\":2,\"status\":0,\"gId\":7,\"hasGift\":0,"
                 + "\"total\":7,\"success\":3,\"rCount\":4,\"rDays\":5,"
@@ -68,6 +78,10 @@ public class GoodGiftTest {
         assertEquals("已完成42%", text(activity, R.id.tv_progress));
         assertEquals("还差  4  次", text(activity, R.id.stv_lack_count));
         assertEquals("上传截图", text(activity, R.id.stv_cant_up));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnFirstScreen(activity.findViewById(R.id.tv_progress));
+        assertOnFirstScreen(activity.findViewById(R.id.stv_lack_count));
+        assertOnFirstScreen(activity.findViewById(R.id.tv_what_num));
 
         activity.findViewById(R.id.stv_up_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
