@@ -46,6 +46,7 @@ public class AddressTest {
         assertEquals("编辑地址", activity.mTvTitle.getText().toString());
         assertEquals("北京市  北京市  海淀区", ((TextView) activity.findViewById(R.id.tv_provincial)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_receiver)).setText("李四 ");
+        assertEquals("保存", ((TextView) activity.findViewById(R.id.tv_right)).getText().toString());
         save(activity);
         StandInServer.await(activity::isFinishing);
 
