@@ -1,9 +1,13 @@
 // Stand-in for the app's API servers (their *.example hosts cannot be reached): a plain HTTP server
 // on 127.0.0.1 that answers each request with the JSON file named after the request path, found
 // in a folder (path "/a/b" -> "<folder>/a/b.json", or "<folder>/a/b" itself), else 404. It records
-// every request for tests. OkGo is pointed at it through an interceptor that rewrites the host.
+// every request for tests. OkGo is pointed at it through an interceptor that rewrites the host, and
+// Glide's network loads go through OkGo's client, so a picture's URL is answered from <folder>/<path>.
 package stubs.server;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -148,10 +152,15 @@ public class ApiStandIn {
         }
     }
 
-    /** Replaces OkGo's client with one that sends everything to the server (instead of any earlier one). */
+    /**
+     * Replaces OkGo's client with one that sends everything to the server (instead of any earlier one), and has
+     * Glide's URL loads go through that client too.
+     */
     public static void pointOkGoAt(ApiStandIn server) {
         okhttp3.OkHttpClient.Builder builder = OkGo.getInstance().getOkHttpClient().newBuilder();
         builder.interceptors().removeIf(interceptor -> interceptor instanceof Redirect);
         OkGo.getInstance().setOkHttpClient(builder.addInterceptor(redirectTo(server.baseUrl())).build());
+        Glide.get(OkGo.getInstance().getContext()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(OkGo.getInstance().getOkHttpClient()));
     }
 }

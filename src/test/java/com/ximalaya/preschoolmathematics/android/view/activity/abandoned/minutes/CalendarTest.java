@@ -48,9 +48,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GifWithoutNativeCode.ViewUtils.class, GifWithoutNativeCode.InfoHandle.class})
@@ -224,7 +230,7 @@ public class CalendarTest {
     }
 
     private SeeAnswerActivity seeAnswer(CalendarActivity calendar, boolean paid) throws Exception {
-        server.reply(API + "getAnswer", "{\"code\":0,\"data\":{\"answerUrl\":\"\",\"answerDetailUrl\":\"\",\"payFlag\":" + paid
+        server.reply(API + "getAnswer", "{\"code\":0,\"data\":{\"answerUrl\":\"https://img.mathapp.example/answer/L9.png\",\"answerDetailUrl\":\"\",\"payFlag\":" + paid
                 + ",\"lessonId\":\"L9\"}}");
         tap(calendar.stvSeeAnswer);
         Intent intent = shadowOf(calendar).getNextStartedActivity();
@@ -237,7 +243,18 @@ public class CalendarTest {
 
     @Test
     public void seeAnswerOpensTheAnswerVideoForAPaidUser() throws Exception {
+        // the answer picture, served at its URL's path: 48 px wide like ivAnswer (48dp at mdpi), so fitCenter keeps its size
+        BufferedImage picture = new BufferedImage(48, 24, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = picture.createGraphics();
+        paint.setColor(new Color(0x2E7D32));
+        paint.fillRect(0, 0, 48, 24);
+        new File(server.folder, "answer").mkdirs();
+        ImageIO.write(picture, "png", new File(server.folder, "answer/L9.png"));
         SeeAnswerActivity answer = seeAnswer(open(server, "{\"signList\":[],\"shareFlag\":1}"), true);
+        StandInServer.await(() -> answer.ivAnswer.getDrawable() != null);
+        assertEquals(48, answer.ivAnswer.getDrawable().getIntrinsicWidth());
+        assertEquals(24, answer.ivAnswer.getDrawable().getIntrinsicHeight());
+        assertEquals("/answer/L9.png", server.server.takeRequest("/answer/").path);
 
         Intent video = shadowOf(answer).getNextStartedActivity();
         assertEquals(FiveMinutesVideoActivity.class.getName(), video.getComponent().getClassName());
