@@ -42,8 +42,8 @@ public class AudioPlayer implements Playable {
                     reportProgress();
                 }
             };
+            progressExecutor.scheduleAtFixedRate(progressTask, 0, progressIntervalMs, TimeUnit.MILLISECONDS);
         }
-        progressExecutor.scheduleAtFixedRate(progressTask, 0, progressIntervalMs, TimeUnit.MILLISECONDS);
     }
 
     // 停止进度上报定时器，并可选地重置最后一次进度
