@@ -35,7 +35,7 @@ public class ShareImageGenerator {
         int x = (int) (width * 0.15);
 
         float y = (int) (height * 0.326);
-        String targetName = studentName;
+        String targetName = studentName == null ? "" : studentName;
         // Names longer than three characters are cut to the first three; an empty name draws
         // nothing.
         if (!EmptyUtils.isEmpty(studentName)) {
@@ -53,8 +53,7 @@ public class ShareImageGenerator {
         descPaint.setDither(true);
         descPaint.setTextSize(30);
         descPaint.setColor(Color.parseColor("#866c38"));
-        // Measures targetName, so a null studentName throws here even though the draw above was
-        // skipped.
+        // Measures targetName; a null or empty studentName measures as zero width.
         int namePaintWidth = (int) studentNamePaint.measureText(targetName, 0, targetName.length());
         // Each following piece starts after the previous one's width plus a small gap, laying one
         // line left to right.
