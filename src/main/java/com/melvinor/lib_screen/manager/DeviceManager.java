@@ -6,8 +6,8 @@ import com.melvinor.lib_screen.event.DeviceEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The renderers found by discovery and the one selected for casting. Discovery reports devices
@@ -19,7 +19,7 @@ public class DeviceManager {
 
     private static final DeviceManager INSTANCE = new DeviceManager();
 
-    private final List<ClingDevice> clingDeviceList = new ArrayList<>();
+    private final List<ClingDevice> clingDeviceList = new CopyOnWriteArrayList<>();
     private ClingDevice currClingDevice;
 
     private DeviceManager() {
