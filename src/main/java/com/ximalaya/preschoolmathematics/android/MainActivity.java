@@ -310,11 +310,11 @@ public class MainActivity extends BaseMvpActivity<CourseListPresenter> implement
         } else if (Constants.GO_FIND_PAGE.equals(values)) {
             //选中发现页面
             if (bottomNavigation != null) {
-                bottomNavigation.setCurrentTab(1);
+                bottomNavigation.setCurrentTab(0);
             }
         } else if (Constants.ZHIMA_MINE.equals(values)) {
             if (bottomNavigation != null) {
-                bottomNavigation.setCurrentTab(2);
+                bottomNavigation.setCurrentTab(1);
             }
         } else if (values.contains(Constants.DOWNLOAD_VIDEO_START)) {
             String[] downloadInfo = values.split(Constants.DOWNLOAD_VIDEO_START);
