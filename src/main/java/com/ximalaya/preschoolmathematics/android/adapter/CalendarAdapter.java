@@ -77,6 +77,11 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
 
 //设置礼物
         final ImageView iv_day = helper.getView(R.id.iv_day);
+        Object oldBounce = iv_day.getTag(R.id.iv_day);
+        if (oldBounce instanceof ObjectAnimator) {
+            ((ObjectAnimator) oldBounce).cancel();
+        }
+        iv_day.setTag(R.id.iv_day, null);
         // A random offset of 1 to 10 px and a duration of 100 to 1000 ms, so cells do not move in
         // step. This animation is built but not attached to any view here.
         TranslateAnimation translateAnimation=new TranslateAnimation(0,-(int) (Math.random() * 10+1),0,0);
@@ -86,8 +91,8 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
         translateAnimation.setRepeatMode(Animation.REVERSE);
 
 
-        // Each gift type hides the star and starts an endlessly repeating bounce; a new animator
-        // is started on each bind of the cell.
+        // Each gift type hides the star and starts an endlessly repeating bounce; the animator
+        // from an earlier bind of the cell is cancelled first.
         if(item.getGiftDay()==0){
             helper.setVisible(R.id.iv_day, false);
         }else if(item.getGiftDay()==1){//day5
@@ -97,6 +102,7 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();
+            iv_day.setTag(R.id.iv_day, bounceAnim);
         }else if(item.getGiftDay()==2){//day12
             helper.setVisible(R.id.iv_day, true);
             helper.setVisible(R.id.iv_stars, false);
@@ -104,6 +110,7 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();
+            iv_day.setTag(R.id.iv_day, bounceAnim);
         }else if(item.getGiftDay()==3){//21
             helper.setVisible(R.id.iv_day, true);
             helper.setVisible(R.id.iv_stars, false);
@@ -111,6 +118,7 @@ public class CalendarAdapter extends BaseQuickAdapter<GetSignBean.SignListBean, 
             ObjectAnimator bounceAnim = bounceAnimator(iv_day);
             bounceAnim.setRepeatCount(ValueAnimator.INFINITE);
             bounceAnim.start();
+            iv_day.setTag(R.id.iv_day, bounceAnim);
         }
 
 
