@@ -98,12 +98,14 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
          }
 
         final SuperTextView stv_head  = (SuperTextView)helper.getView(R.id.stv_head) ;
+        final String headUrl = helper.getItemViewType()==1?(resultListBean.getStudyStatus()==1||resultListBean.getPracticeFlag()==1||resultListBean.getGameFlag()==1)?resultListBean.getImg().replace("purple","yellow"):resultListBean.getImg().replace("purple","pink"):resultListBean.getImg();
+        stv_head.setTag(R.id.stv_head, headUrl);
         // Image URLs for small items swap "purple" for yellow when any study, practice or game
         // flag is set, and for pink otherwise. Big items use the URL unchanged.
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         options.circleCrop();
         // small items switch the image colour: yellow once anything is done, pink otherwise
-        Glide.with(ContextUtils.getAppContext()).load(helper.getItemViewType()==1?(resultListBean.getStudyStatus()==1||resultListBean.getPracticeFlag()==1||resultListBean.getGameFlag()==1)?resultListBean.getImg().replace("purple","yellow"):resultListBean.getImg().replace("purple","pink"):resultListBean.getImg()).apply(options).into(new SimpleTarget<Drawable>() {
+        Glide.with(ContextUtils.getAppContext()).load(headUrl).apply(options).into(new SimpleTarget<Drawable>() {
 
             /**
              * The resource that is loaded has been loaded.
@@ -113,7 +115,9 @@ public class CourseListMiddleAdapter extends BaseMultiItemQuickAdapter<MultipleI
              */
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                stv_head.setDrawable(drawable);
+                if (stv_head.getTag(R.id.stv_head) == headUrl) {
+                    stv_head.setDrawable(drawable);
+                }
             }
 
 
