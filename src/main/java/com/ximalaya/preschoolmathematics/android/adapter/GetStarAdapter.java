@@ -111,11 +111,20 @@ public class GetStarAdapter extends BaseQuickAdapter<GetStarBean.StarRankingBean
                 rivUserHead.setDrawable(drawable);
             }
 
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                rivUserHead.setDrawable(errorDrawable);
+            }
 
         };
 
         // Glide is bound to the application context, so the request is not tied to the lifecycle
         // of the screen showing the list.
+        Object previousTarget = rivUserHead.getTag(R.id.riv_user_head);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(ContextUtils.getAppContext()).clear((SimpleTarget<?>) previousTarget);
+        }
+        rivUserHead.setTag(R.id.riv_user_head, target);
         Glide.with(ContextUtils.getAppContext())
                 .load(bean.getHeadimgurl())
                 .apply(requestOptions)
