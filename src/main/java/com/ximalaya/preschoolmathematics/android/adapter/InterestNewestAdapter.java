@@ -42,7 +42,7 @@ public class InterestNewestAdapter extends BaseQuickAdapter<InterestReallyBean.L
         }
 //给每一项设置当前在第几条
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             // Tags each child with the section's layout position minus one, so the first section
             // gets -1.
             list.get(i).setPostion(helper.getLayoutPosition() - 1);
