@@ -114,7 +114,17 @@ public class RankingAdapter extends BaseQuickAdapter<CourseStudyBean.StudyTimeLi
                 superTextView.setDrawable(drawable);
 
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                superTextView.setDrawable(errorDrawable);
+            }
         };
+        Object previousTarget = superTextView.getTag(R.id.riv_user_head);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(ContextUtils.getAppContext()).clear((SimpleTarget) previousTarget);
+        }
+        superTextView.setTag(R.id.riv_user_head, target);
         // Loads with the app context, so the request is not tied to this adapter's context.
         Glide.with(ContextUtils.getAppContext()).load(item.getHeadimgurl()).apply(options).into(target);
         // The progress bar width scales 200dp by getProgress; 0.5 gives 100dp. Values above 1 make
