@@ -10,7 +10,7 @@ public class SuperMediaManager {
     public boolean isRecording;
 
     /**
-     * The recorder is configured once here; source, format and encoder must be set in this order
+     * The recorder is configured here and again after each stop; source, format and encoder must be set in this order
      * before setOutputFile and prepare.
      */
     public SuperMediaManager(Context activity){
@@ -43,9 +43,12 @@ public class SuperMediaManager {
     public void stopRecording() {
         if (recorder != null && isRecording) {
             recorder.stop();
-            // reset returns the recorder to its initial state, so the constructor's source, format
-            // and encoder settings are gone before the next startRecording.
+            // reset returns the recorder to its initial state, so the source, format and encoder
+            // are set again here before the next startRecording.
             recorder.reset();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);//音频源
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);//输出格式
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             isRecording = false;
         }
     }
