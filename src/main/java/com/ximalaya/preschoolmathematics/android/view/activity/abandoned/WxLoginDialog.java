@@ -69,6 +69,20 @@ public class WxLoginDialog extends Dialog {
         ClickUtils.wxLogin(context);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if(EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Priority 99 delivers the WeChat user to this subscriber before lower-priority ones on the
      * main thread.
