@@ -445,9 +445,9 @@ public class CalendarActivity extends BaseMvpActivity<SignPresenter> implements 
             @Override
             public void onClick(View v) {
                 MessageHelper.showMessage(getActivity(), "CalendarActivity_ivRightDate");
-                // Moves one page right unless currentPage is 11. Setting movingBack beforehand
+                // Moves one page right unless already on the last. Setting movingBack beforehand
                 // makes onPageSelected add a month.
-                if (currentPage != 11) {
+                if (currentPage < fragments.size() - 1) {
                     movingBack = true;
                     currentPage++;
                     viewPager.setCurrentItem(currentPage);
