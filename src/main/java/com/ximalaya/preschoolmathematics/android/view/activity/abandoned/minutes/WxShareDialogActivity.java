@@ -161,7 +161,7 @@ public class WxShareDialogActivity extends BaseMvpActivity<CourseListPresenter> 
     public void onResult(String result) {
         if (!EmptyUtils.isEmpty(result)) {
             shareInfo = JsonUtils.fromJson(result, ShareInfoBean.class);
-            if (shareInfo != null) {
+            if (shareInfo != null && shareInfo.getData() != null) {
                 mTvBottom.setText(shareInfo.getData().getShareContent());
                 mTvUser.setText(shareInfo.getData().getNickName());
                 // The title is updated only when fiveMinutes is present. Otherwise the layout's
