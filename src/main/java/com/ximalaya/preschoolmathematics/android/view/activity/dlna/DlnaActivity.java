@@ -108,6 +108,14 @@ public class DlnaActivity extends BaseMvpActivity<CourseListPresenter> implement
                 DlnaActivity.this.remoteItem = ClingManager.getInstance().getRemoteItem();
                 selectedDevice = (ClingDevice) data;
 
+                // A tap on another device starts a new cast there, even while one is playing or
+                // paused; a tap on the same device plays or pauses it.
+                ControlManager.CastState state = ControlManager.getInstance().getState();
+                if (selectedDevice != DeviceManager.getInstance().getCurrClingDevice()
+                        && (state == ControlManager.CastState.PLAYING || state == ControlManager.CastState.PAUSED)) {
+                    ControlManager.getInstance().setState(ControlManager.CastState.STOPED);
+                }
+
                 // Set before refreshDevices so the marker moves to the tapped device.
                 DeviceManager.getInstance().setCurrClingDevice(selectedDevice);
                 refreshDevices();

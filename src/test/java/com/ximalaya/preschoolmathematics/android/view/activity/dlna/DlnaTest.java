@@ -82,6 +82,14 @@ public class DlnaTest {
 
         row.itemView.performClick();
         assertSame(Device.TransportState.PAUSED_PLAYBACK, tv.getTransportState());
+
+        // another renderer, tapped while the cast is paused, gets the lesson cast to it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dlna.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Device projector = DeviceManager.getInstance().getCurrClingDevice().getDevice();
+        assertEquals("书房投影", projector.getDetails().getFriendlyName());
+        assertEquals("https://v.example/7.mp4", projector.getCurrentURI());
+        assertSame(Device.TransportState.PLAYING, projector.getTransportState());
     }
 
     @Test
