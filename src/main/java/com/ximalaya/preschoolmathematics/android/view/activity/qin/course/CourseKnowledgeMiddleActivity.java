@@ -184,9 +184,9 @@ public class CourseKnowledgeMiddleActivity extends BaseMvpActivity<CourseListPre
                 if (lessonList == null || lessonList.size() < 1) {
                     return;
                 }
-                // Practice needs both the lesson studied and the game played; game is not
-                // null-checked here.
-                if (lessonList.get(0).getIsStudy() == 0 || game.getPlayGameFlag() == 0) {
+                // Practice needs both the lesson studied and the game played; a course without a
+                // game needs only the lesson.
+                if (lessonList.get(0).getIsStudy() == 0 || (game != null && game.getPlayGameFlag() == 0)) {
                     ToastUtils.showShort("需要观看完喔~");
                     return;
                 }
