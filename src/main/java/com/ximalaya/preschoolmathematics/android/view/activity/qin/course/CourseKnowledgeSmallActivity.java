@@ -180,8 +180,8 @@ public class CourseKnowledgeSmallActivity extends BaseMvpActivity<CourseListPres
                     return;
                 }
                 // The practice opens only when both the video is studied and the game has been
-                // played; game is not null-checked here.
-                if (lessonList.get(0).getIsStudy() == 0 ||game.getPlayGameFlag() == 0) {
+                // played; a missing game object leaves only the video condition.
+                if (lessonList.get(0).getIsStudy() == 0 ||(game != null && game.getPlayGameFlag() == 0)) {
                     ToastUtils.showShort("需要观看完喔~");
                 } else {
                     bundle.putString("url", practiceUrl);
