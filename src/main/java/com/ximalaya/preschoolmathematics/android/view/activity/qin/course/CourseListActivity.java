@@ -243,7 +243,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                 // Every type-2 cell gets the lesson count. The loop reads types from the adapter
                 // but writes into middleItems, and this relies on the two holding the same list.
                 // The teacher name is replaced only when the response has one.
-                if (EmptyUtils.isNotEmpty(response.body().data.toString())) {
+                if (response.body().data != null && EmptyUtils.isNotEmpty(response.body().data.toString())) {
                     for (int i = 0; i < middleAdapter.getData().size(); i++) {
                         if (middleAdapter.getData().get(i).getItemType() == 2) {
                             middleItems.get(i).getResultListBean().setStudyNumber(response.body().data.getLessonCount() + "");
@@ -420,8 +420,8 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
         middleAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // Long press only acts when statusCode is "1" and maxRetries is 1. It always
-                // returns false, so the event is never consumed.
+                // Long press only acts when statusCode is "1" and maxRetries is 1. It returns true
+                // only after opening the detail screen, so only then is the event consumed.
                 if (!"1".equals(BaseApplication.statusCode)) {
                     return false;
                 }
@@ -439,7 +439,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
                         // lock flag is set to true.
                         BaseApplication.retryCount = middleAdapter.getData().get(position).getResultListBean().getGroupId();
                         openActivity(CourseKnowNewActivity.class, bundle);
-                        break;
+                        return true;
                     default:
                         break;
                 }
@@ -546,7 +546,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
         // the lesson just before a category start, and on the left of a category's first lesson,
         // so lines never join across categories. Slot 0 is skipped because nothing comes before
         // the first category.
-        for (int i = 0; i < courseData.getResultList().size(); i++) {
+        for (int i = 0; courseData.getResultList() != null && i < courseData.getResultList().size(); i++) {
             courseData.getResultList().get(i).setLeftShow(1);
             courseData.getResultList().get(i).setRightShow(1);
             for (int j = 1; j < titlePositions.length; j++) {
@@ -562,7 +562,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
             }
             // The last lesson never gets a right connector. If its type differs from the lesson
             // before it, it is alone in its category, so its left connector is dropped too.
-            if (courseData.getResultList().get(courseData.getResultList().size() - 1).getTypeId() != courseData.getResultList().get(courseData.getResultList().size() - 2).getTypeId()) {
+            if (courseData.getResultList().size() < 2 || courseData.getResultList().get(courseData.getResultList().size() - 1).getTypeId() != courseData.getResultList().get(courseData.getResultList().size() - 2).getTypeId()) {
                 courseData.getResultList().get(courseData.getResultList().size() - 1).setLeftShow(0);
                 courseData.getResultList().get(courseData.getResultList().size() - 1).setRightShow(0);
             } else {
