@@ -570,6 +570,10 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
 
         // 处理课程项数据
         courseItems.clear();
+        if (courseData.getResultList() == null || courseData.getResultList().isEmpty()) {
+            smallAdapter.setNewData(courseItems);
+            return;
+        }
         // Item 0 is a header (type 111) built from the first lesson, so every adapter position is
         // one more than its index in getResultList(). scrollToIndex() and handleItemClick() rely
         // on this offset.
@@ -599,10 +603,10 @@ public class CourseListSmallActivity extends BaseMvpActivity<CourseListPresenter
                     }
                 }
             }
-            // Last lesson: both connectors are hidden when its typeId differs from the one before
-            // it (it stands alone in its section). Otherwise only the right one is hidden. This
-            // reads size() - 2, so the list is assumed to hold at least two lessons.
-            if (courseData.getResultList().get(courseData.getResultList().size() - 1).getTypeId() != courseData.getResultList().get(courseData.getResultList().size() - 2).getTypeId()) {
+            // Last lesson: both connectors are hidden when it is the only lesson or its typeId
+            // differs from the one before it (it stands alone in its section). Otherwise only the
+            // right one is hidden.
+            if (courseData.getResultList().size() < 2 || courseData.getResultList().get(courseData.getResultList().size() - 1).getTypeId() != courseData.getResultList().get(courseData.getResultList().size() - 2).getTypeId()) {
                 courseData.getResultList().get(courseData.getResultList().size() - 1).setLeftShow(0);
                 courseData.getResultList().get(courseData.getResultList().size() - 1).setRightShow(0);
             } else {

@@ -118,6 +118,19 @@ public class CourseListTest {
         }
     }
 
+    @Test
+    public void aCourseMapOfOneLessonShowsIt() throws Exception {
+        server.reply(API + "newGetAllCourseInfo", "{\"code\":0,\"data\":{\"courseCount\":1,\"progress\":0,\"userPayStatus\":1,"
+                + "\"resultList\":[{\"groupId\":71,\"groupName\":\"认识集合\",\"img\":\"https://img.example/purple.png\","
+                + "\"intro\":\"intro\",\"introPlus\":\"plus\",\"typeId\":20,\"nextIsOpen\":\"0\",\"lessonList\":[{\"isStudy\":0}]}]}}");
+        server.reply(API + "totalCount", "{\"code\":0,\"data\":{\"lessonCount\":5,\"teacher\":\"t\"}}");
+        BaseApplication.envType = 1;
+        assertEquals(1, ((RecyclerView) open(CourseListActivity.class).findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        BaseApplication.envType = 3;
+        // the small map adds a header cell
+        assertEquals(2, ((RecyclerView) open(CourseListSmallActivity.class).findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+
     /** Taps a bound view: past ClickUtils' tap window (real time), then lets butterknife re-enable clicks. */
     private static void tap(Activity activity, int id) {
         ClickUtils.lastClickTimes.clear();
