@@ -151,8 +151,8 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
                 //获取最后一个可见view的位置
                 int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                 // The first visible position picks the tab. Position 0 (the header) and position 1
-                // both select tab 0, and position p selects tab p.
-                updateTitleSelection(firstItemPosition);
+                // both select tab 0, and position p selects tab p - 1.
+                updateTitleSelection(Math.max(firstItemPosition - 1, 0));
             }
         });
         bigButton.setVisibility(View.INVISIBLE);
@@ -233,7 +233,7 @@ public class InterestNewestMiddleActivity extends BaseMvpActivity<InterestingNew
             ageGroup = 1;
             BaseApplication.envType=1;
         }
-        if (bigVisible) {
+        if (!bigVisible) {
             bigButton.setVisibility(View.GONE);
             middleButton.setShowState(true);
             middleButton.setShowState2(false);
