@@ -326,6 +326,8 @@ public class AddressActivity extends BaseMvpActivity<CourseListPresenter> implem
      * 弹出选择器
      */
     public final void showCityPicker() {
+        if (!dataLoaded)
+            return;
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
