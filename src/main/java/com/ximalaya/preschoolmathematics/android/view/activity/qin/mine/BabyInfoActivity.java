@@ -255,6 +255,9 @@ public class BabyInfoActivity extends BaseActivity {
 
         final List<String> days = new ArrayList<>(); //要展示的数据
         int maxDay = DateUtils.getDaysInMonth(birthYear, birthMonth);
+        if (birthDay > maxDay) {
+            birthDay = maxDay;
+        }
         //填充数据
         for (int dday = 1; dday < maxDay + 1; dday++) {
             days.add(padNumber(dday) + "日");
