@@ -188,6 +188,8 @@ public class GoodGiftActivity extends BaseNewActivity {
     //当前任务状态
     public int taskStatus = -1;
 
+    private final Handler copywritingHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_good_gift;
@@ -206,6 +208,15 @@ public class GoodGiftActivity extends BaseNewActivity {
         // address screen shows fresh state.
         loadCurrentTask();
         loadGiftList();
+    }
+
+    @Override
+    public void onDestroy() {
+        copywritingHandler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_up_pic, R.id.iv_wx_share, R.id.stv_up_next,R.id.stv_first_give,R.id.stv_finish_get, R.id.stv_up_next1, R.id.tv_get, R.id.stv_explain, R.id.v_more})
@@ -403,7 +414,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                                         mStvCantUp.setText("上传截图");
                                         break;
                                     case 1:
-                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                         try {
                                             //当前时间
                                             Date currentTime = formatter.parse(response.body().data.getCurrentTime());
@@ -528,7 +539,6 @@ public class GoodGiftActivity extends BaseNewActivity {
         copywritingList.add("王*的好友购买年度内容 获得200元京东卡");
         copywritingList.add("雯*的好友购买月度内容 获得50元京东卡");
 
-        Handler handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -546,7 +556,7 @@ public class GoodGiftActivity extends BaseNewActivity {
                 }
                 // The runnable posts itself again every time it runs, so the rotation repeats
                 // every 2 seconds from the moment initViews calls it.
-                handler.postDelayed(this, 2000);//每隔2s循环执行run方法
+                copywritingHandler.postDelayed(this, 2000);//每隔2s循环执行run方法
             }
         };
         // The first call runs right away, so text appears without waiting the first two seconds.
@@ -783,6 +793,9 @@ public class GoodGiftActivity extends BaseNewActivity {
 
     public final void startCountDown(long times) {
         //启动倒计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(times, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
