@@ -120,9 +120,12 @@ public class ThinkingChildActivity extends BaseMvpActivity<CourseListPresenter> 
         }
         break;
       case R.id.rl_part1:
-        // Practice needs both the lesson studied and the game played. The beans are used here
-        // without a null check, unlike the other branches.
-        if (lessonBean.getIsStudy() == 0 || gameBean.getPlayGameFlag() == 0) {
+        // Practice needs both the lesson studied and the game played; a lesson without a game
+        // needs only the lesson. Nothing happens before the lesson info has loaded.
+        if (lessonBean == null) {
+          break;
+        }
+        if (lessonBean.getIsStudy() == 0 || (gameBean != null && gameBean.getPlayGameFlag() == 0)) {
           ToastUtils.showShort("上一节还没有学哦");
           return;
         }
