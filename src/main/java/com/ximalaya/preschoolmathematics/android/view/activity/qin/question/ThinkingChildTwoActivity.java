@@ -109,7 +109,10 @@ public class ThinkingChildTwoActivity extends BaseMvpActivity<CourseListPresente
         }
         break;
       case R.id.rl_part1:
-        // lessonBean is used without a null check here, unlike the rl_part branch.
+        // The game stays locked until lessonBean has loaded, as in the rl_part branch.
+        if (lessonBean == null) {
+          return;
+        }
         if (lessonBean.getIsStudy() == 0) {
           ToastUtils.showShort("上一节还没有学哦");
           return;
