@@ -55,6 +55,7 @@ public class TableGameTest {
 
         View first = fragment.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第一关", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_share).getVisibility());
         first.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(TableGamePalyActivity.class.getName(), play.getComponent().getClassName());

@@ -86,6 +86,6 @@ public class TableGameAdapter
         }else{
             viewHolder.setVisible(R.id.rl_item,false);
         }
-        viewHolder.setVisible(R.id.iv_share,false);
+        viewHolder.setVisible(R.id.iv_share,ObjectUtils.isNotEmpty(detailList.getTableGameDetailImg()));
     }
 }
