@@ -218,8 +218,8 @@ public class BindPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> impl
         getRequest.tag(this).execute(new JsonCallback<LzyResponse<UserMineBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UserMineBean>> response) {
-                // Nothing happens on an empty body, so the user stays on this screen.
-                if (response.body() != null) {
+                // Nothing happens on an empty body or missing data, so the user stays on this screen.
+                if (response.body() != null && response.body().data != null) {
                     // 登录成功
                     EventBus.getDefault().post("ximalogin");
                     EventBus.getDefault().post("closeDialog");
