@@ -162,7 +162,7 @@ public class SplashActivity extends AppCompatActivity {
         request.execute(new JsonCallback<LzyResponse<StartPageTokenBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<StartPageTokenBean>> response) {
-                // If the reply has no data, nothing follows and the splash stays open.
+                // If the reply has no data, the splash falls back to MainActivity.
                 if (response.body() != null && response.body().data != null) {
                     BaseApplication.token = response.body().data.getToken();
                     SPUtils.getInstance().put("token", BaseApplication.token);
@@ -170,6 +170,11 @@ public class SplashActivity extends AppCompatActivity {
                     // clears it on the year course path.
                     SPUtils.getInstance().put("tourist", true);
                     requestNewUser();
+                } else {
+                    Intent intent = new Intent();
+                    intent.setClass(SplashActivity.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
                 }
             }
 
@@ -230,8 +235,8 @@ public class SplashActivity extends AppCompatActivity {
                     // Switch 1 forces the year course page; -1 leaves the choice to whether the
                     // user has annual lessons. Example: switch -1 with hasAnnual 1 opens
                     // YearCourseKnowActivity, switch -1 with hasAnnual 0 opens MainActivity.
-                    if (data.body().data.getEnterAnnualSwitch() == 1 ||
-                            (data.body().data.getEnterAnnualSwitch() == -1 && data.body().data.getHasAnnualLessons() == 1)) {
+                    if (data.body().data != null && (data.body().data.getEnterAnnualSwitch() == 1 ||
+                            (data.body().data.getEnterAnnualSwitch() == -1 && data.body().data.getHasAnnualLessons() == 1))) {
                         BaseApplication.sessionCount = 1;
                         SPUtils.getInstance().put("tourist", false);
                         intent.setClass(SplashActivity.this, YearCourseKnowActivity.class);
@@ -245,7 +250,7 @@ public class SplashActivity extends AppCompatActivity {
                     Bundle bundle = new Bundle();
                     // "baby" is set only when the check on the baby documents returns true;
                     // otherwise the bundle is sent empty.
-                    if (ObjectUtils.isEmpty(data.body().data.getBabyDocumens())) {
+                    if (data.body().data != null && ObjectUtils.isEmpty(data.body().data.getBabyDocumens())) {
                         bundle.putInt("baby", 1);
                     }
                     intent.putExtra(Constants.EXTRA_BUNDLE, bundle);

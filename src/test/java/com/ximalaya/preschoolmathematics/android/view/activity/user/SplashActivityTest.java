@@ -114,8 +114,16 @@ public class SplashActivityTest {
         server.reply(API + "user/myInfo", String.format(MY_INFO, -1, 0));
         assertEquals(MainActivity.class, nextScreen(start()));
 
+        // user info without data: the main screen
+        server.reply(API + "user/myInfo", "{\"code\":0}");
+        assertEquals(MainActivity.class, nextScreen(start()));
+
         // no token and a failed tourist login (nothing served): the main screen all the same
         SPUtils.getInstance().put("token", "");
+        assertEquals(MainActivity.class, nextScreen(start()));
+
+        // a tourist login whose reply has no data: the main screen too
+        server.reply(API + "login/touristInfo", "{\"code\":0}");
         assertEquals(MainActivity.class, nextScreen(start()));
     }
 }
