@@ -262,8 +262,13 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
         }
 
         @JavascriptInterface
-        public void nanNanSetTitle(String title) {
-            mTvTitle.setText(title);
+        public void nanNanSetTitle(final String title) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTvTitle.setText(title);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -324,7 +329,13 @@ public class SimpleWebActivity extends BaseMvpActivity<CourseListPresenter> impl
         @JavascriptInterface
         public void immediateUse(int s) {
             payType = s;
-            mTvTitle.setText(payType == 8 ? "思维训练内容" : "潜能开发");
+            final String text = payType == 8 ? "思维训练内容" : "潜能开发";
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTvTitle.setText(text);
+                }
+            });
         }
     }
 
