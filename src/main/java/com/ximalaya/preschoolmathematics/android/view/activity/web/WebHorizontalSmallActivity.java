@@ -221,7 +221,7 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
          */
         @JavascriptInterface
         public void getMediaStatus() {
-            webView.loadUrl("javascript:changeValueMediaStatu({\"code\":\"" + mediaStatus + "\"})");
+            new MediaStatusThread(this, "javascript:changeValueMediaStatu({\"code\":\"" + mediaStatus + "\"})").start();
         }
 
         /**
@@ -274,7 +274,12 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
          */
         @JavascriptInterface
         public void soundRecording() {
-            WebHorizontalSmallActivity.this.requestRecordPermission();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WebHorizontalSmallActivity.this.requestRecordPermission();
+                }
+            });
         }
 
 
@@ -332,7 +337,12 @@ public class WebHorizontalSmallActivity extends BaseMvpActivity<CourseListPresen
                     if (ClickUtils.isFastClick(1500)) {
                         ToastUtils.showShort("长按录音");
                     } else {
-                        WebHorizontalSmallActivity.this.requestRecordPermission();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                WebHorizontalSmallActivity.this.requestRecordPermission();
+                            }
+                        });
                     }
                     break;
                 case 2:
