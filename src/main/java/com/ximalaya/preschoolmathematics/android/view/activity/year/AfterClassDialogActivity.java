@@ -176,6 +176,11 @@ public class AfterClassDialogActivity extends BaseNewActivity implements CustomA
             @Override
             public void onError(Response<LzyResponse<UserIntegralBean>> response) {
                 super.onError(response);
+                Bundle bundle = new Bundle();
+                bundle.putInt("LessonId", lessonId);
+                bundle.putInt("position", position);
+                openActivity(ClickUtils.getNextClass(isWeekend), bundle);
+                finish();
             }
         });
     }

@@ -150,6 +150,12 @@ public class AfterClassPracticeTest {
         Intent report = shadowOf(dialog).getNextStartedActivity();
         assertEquals(StudyDayActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(7, report.getBundleExtra("bundle").getInt("LessonId"));
+
+        // a failed integral request leads on to the report all the same
+        server.reply(API + "annual/userRecord/info", "{\"code\":5,\"msg\":\"失败\"}");
+        AfterClassDialogActivity failed = Robolectric.buildActivity(AfterClassDialogActivity.class, result).setup().get();
+        await(() -> shadowOf(failed).peekNextStartedActivity() != null);
+        assertEquals(StudyDayActivity.class.getName(), shadowOf(failed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
