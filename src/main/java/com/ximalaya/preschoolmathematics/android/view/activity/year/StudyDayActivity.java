@@ -270,6 +270,8 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 			@Override
 			public void onError( Response<LzyResponse<UserMineBean>> response ) {
 				super.onError( response );
+				//加载头像
+				loadShareHead( );
 			}
 		} );
 	}
@@ -347,7 +349,7 @@ public class StudyDayActivity extends BaseNewActivity implements CustomAdapt {
 										if ( response.body( ).data.getShared( ) == 1 ) {
 											gone( mStvShareNoGold, mStvShareGold, mTvGoldNumber, mIvGlod );
 										} else {
-											gone( mStvShareNoGold, mStvShareGold, mTvGoldNumber, mIvGlod );
+											gone( mStvShareNoGold );
 										}
 
 										mTvTitle.setText( response.body( ).data.getLessonName( ) +
