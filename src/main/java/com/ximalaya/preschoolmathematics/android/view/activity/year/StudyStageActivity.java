@@ -186,8 +186,8 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
     @Override
     public void initViews() {
         BaseApplication.sessionKey = "StudyWeekActivity";
-        // Accounts without coin access never see the coin share button, the count or the icon. The
-        // report callback hides them again in both branches.
+        // Without WeChat the coin share button, the count and the icon never show. With it, the
+        // report callback shows them only for an unshared lesson.
         if (!ClickUtils.isWeChatInstalled(this)) {
             mStvShareNoGold.setVisibility(View.GONE);
             mStvShareGold.setVisibility(View.GONE);
@@ -257,9 +257,8 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                                 }
                             }
 
-                            // The head image loads only after user info arrives, so a failed user
-                            // info request never loads the report, since the report is started
-                            // from the head image callbacks.
+                            // The report is started from the head image callbacks, so the head
+                            // image loads after user info has arrived or failed.
                             triggerLoadHeadImage();
                         }
                     }
@@ -267,6 +266,7 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                     @Override
                     public void onError(Response<LzyResponse<UserMineBean>> response) {
                         super.onError(response);
+                        triggerLoadHeadImage();
                     }
                 });
 
@@ -319,9 +319,8 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                             mTvPractice.setText(response.body().data.getPracticeCount() + "");
                             shareUrl =response.body().data.getAnnualXMUrl();
                             shared=response.body().data.getShared();
-                            // Both branches hide the same views, so the coin UI ends up hidden
-                            // whatever the shared value is. The value only affects the animation
-                            // and upload gate in refreshOrder.
+                            // An unshared lesson shows the coin share button, count and icon.
+                            // The value also gates the animation and upload in refreshOrder.
                             if (response.body().data.getShared() == 1) {
                                 mStvShareNoGold.setVisibility(View.GONE);
                                 mStvShareGold.setVisibility(View.GONE);
@@ -329,9 +328,11 @@ public class StudyStageActivity extends BaseNewActivity implements CustomAdapt {
                                 mIvGlod.setVisibility(View.GONE);
                             } else {
                                 mStvShareNoGold.setVisibility(View.GONE);
-                                mStvShareGold.setVisibility(View.GONE);
-                                mTvGoldNumber.setVisibility(View.GONE);
-                                mIvGlod.setVisibility(View.GONE);
+                                if (ClickUtils.isWeChatInstalled(StudyStageActivity.this)) {
+                                    mStvShareGold.setVisibility(View.VISIBLE);
+                                    mTvGoldNumber.setVisibility(View.VISIBLE);
+                                    mIvGlod.setVisibility(View.VISIBLE);
+                                }
                             }
 
                             // The baby's name is preferred over the account nickname. An empty
