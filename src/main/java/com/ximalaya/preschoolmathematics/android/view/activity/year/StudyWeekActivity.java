@@ -253,18 +253,18 @@ public class StudyWeekActivity extends BaseNewActivity  implements CustomAdapt {
                 mTvStudyTime.setText(response.body().data.getTimes() + "");
                 mTvStudyNumber.setText(response.body().data.getLessonCount() + "");
                 mTvPractice.setText(response.body().data.getPracticeCount() + "");
-                // Both branches hide the share controls, so after a report loads they are hidden
-                // whatever the shared flag is.
+                // Once shared, the share controls are hidden; before that, the gold share button and
+                // reward indicators are shown when sharing is available.
                 if (response.body().data.getShared() == 1) {
                     mStvShareNoGold.setVisibility(View.GONE);
                     mStvShareGold.setVisibility(View.GONE);
                     mTvGoldNumber.setVisibility(View.GONE);
                     mIvGlod.setVisibility(View.GONE);
-                } else {
+                } else if (ClickUtils.isWeChatInstalled(StudyWeekActivity.this)) {
                     mStvShareNoGold.setVisibility(View.GONE);
-                    mStvShareGold.setVisibility(View.GONE);
-                    mTvGoldNumber.setVisibility(View.GONE);
-                    mIvGlod.setVisibility(View.GONE);
+                    mStvShareGold.setVisibility(View.VISIBLE);
+                    mTvGoldNumber.setVisibility(View.VISIBLE);
+                    mIvGlod.setVisibility(View.VISIBLE);
                 }
                 ImageLoader.load(response.body().data.getLessonImg(), mRivLessonImg);
                 String title = "这是【" + response.body().data.getBabyName() + "】学员学习" + "思维的第"+ response.body().data.getStudyDays() + "天";

@@ -15,6 +15,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -75,6 +76,7 @@ public class StudyReportTest {
     /** Taps share, lets WeChat answer OK, then checks the share report and the save to the gallery. */
     private void shareAndSave(Activity activity, String api, String lessonId) throws Exception {
         BaseApplication.sessionKey = "";
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stv_share_gold).getVisibility());
         activity.findViewById(R.id.stv_share_gold).performClick();
         assertEquals("StudyWeekActivity", BaseApplication.sessionKey);
         Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
