@@ -396,6 +396,8 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                 if (response.body().data != null) {
                     BaseApplication.practiceAnswer = "";
                     knowItems.clear();
+                    urls.clear();
+                    typeList.clear();
                     isOpen = response.body().data.getIsOpen();
 
                     ImageLoader.load(isOpen == 1 ? response.body().data.getImg() : R.mipmap.ic_year_list_lock_bg, mRivCourse);
@@ -416,12 +418,14 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
 
                     if (ObjectUtils.isNotEmpty(response.body().data.getPracticeList())) {
                         practiceList = response.body().data.getPracticeList();
+                    } else {
+                        practiceList = new ArrayList<>();
                     }
 
                     isWeekend = response.body().data.getIsWeekend();
-                    layoutManager.setSpanCount(response.body().data.getPracticeList().size() + 1);
+                    layoutManager.setSpanCount(practiceList.size() + 1);
 
-                    for (int i = 0; i < response.body().data.getPracticeList().size(); i++) {
+                    for (int i = 0; i < practiceList.size(); i++) {
                         YearCourseKnowBean bean = new YearCourseKnowBean();
                         bean.setImg(response.body().data.getPracticeList().get(i).getModuleIcon());
                         bean.setStartImg(response.body().data.getPracticeList().get(i).getStartImg());
@@ -442,7 +446,7 @@ public class YearCourseKnowActivity extends BaseNewActivity implements CustomAda
                         }
                     }
                     YearCourseKnowBean emptyBean = new YearCourseKnowBean();
-                    emptyBean.setImg(response.body().data.getPracticeList().size() <= response.body().data.getCompleteNumber() ? R.mipmap.ic_year_home_5 : R.mipmap.ic_year_home_gray_5);
+                    emptyBean.setImg(practiceList.size() <= response.body().data.getCompleteNumber() ? R.mipmap.ic_year_home_5 : R.mipmap.ic_year_home_gray_5);
                     emptyBean.setTitle(isWeekend == 0 ? "学习报告" : isWeekend == 1 ? "学习周报" : "学习报告");
                     emptyBean.setType(19);
                     emptyBean.setLessonId(response.body().data.getLessonId());
