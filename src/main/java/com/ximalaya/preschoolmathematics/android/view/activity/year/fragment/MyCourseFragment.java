@@ -166,6 +166,7 @@ public class MyCourseFragment extends BaseFragmentNew {
     public void stopMusic() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -191,6 +192,7 @@ public class MyCourseFragment extends BaseFragmentNew {
         super.onDestroyView();
         // Clears the bound view fields; calling it a second time throws.
         unbinder.unbind();
+        stopMusic();
     }
 
     @Override
@@ -394,6 +396,7 @@ public class MyCourseFragment extends BaseFragmentNew {
         // one is created.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         mediaPlayer = MediaPlayer.create(getActivity(), raw);
