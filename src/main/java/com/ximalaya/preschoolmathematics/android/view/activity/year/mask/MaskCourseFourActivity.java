@@ -115,9 +115,10 @@ public class MaskCourseFourActivity extends BaseNewActivity implements CustomAda
         getRequest.execute(new JsonCallback<LzyResponse<LessonProcessBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<LessonProcessBean>> response) {
-                // Items are built only when exactly two count-info entries come back. In every
-                // other case the grid stays empty.
-                if(ObjectUtils.isNotEmpty(response.body().data.getLessonCountInfo()) && response.body().data.getLessonCountInfo().size()==2) {
+                // Items are built only when exactly two count-info entries and at least four
+                // practice items come back. In every other case the grid stays empty.
+                if(ObjectUtils.isNotEmpty(response.body().data.getLessonCountInfo()) && response.body().data.getLessonCountInfo().size()==2
+                        && ObjectUtils.isNotEmpty(response.body().data.getPracticeList()) && response.body().data.getPracticeList().size() >= 4) {
 
 
                     // Exactly four entries are read from getPracticeList, so it needs at least
