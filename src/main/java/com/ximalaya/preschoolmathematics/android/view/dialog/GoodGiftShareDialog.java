@@ -83,8 +83,8 @@ public class GoodGiftShareDialog extends Dialog {
                 // leaves it blank.
                 if (response.body() != null) {
                     BaseBean baseBean = JsonUtils.fromJson(response.body(), BaseBean.class);
-                    if (baseBean.getCode() == 0) {
-                        if (ObjectUtils.isNotEmpty(baseBean.getData().toString()))
+                    if (baseBean != null && baseBean.getCode() == 0) {
+                        if (baseBean.getData() != null && ObjectUtils.isNotEmpty(baseBean.getData().toString()))
                             ImageLoader.load(ClickUtils.decodeImage(baseBean.getData().toString()), mIvQrCode);
                     }
                 }
