@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -62,11 +60,11 @@ public class ImageShowDialog extends Dialog {
         // 加载图片，按屏幕宽度缩放显示
         Glide
                 .with(ContextUtils.getAppContext())
+                .asBitmap()
                 .load(imageSource)
-                .into((new SimpleTarget<Drawable>() {
+                .into((new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         // The load uses the application context, so this check skips a result that
                         // arrives after mIvShow is cleared.
                         if (bitmap != null && mIvShow != null) {
