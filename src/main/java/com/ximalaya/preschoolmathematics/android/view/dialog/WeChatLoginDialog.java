@@ -217,6 +217,7 @@ public class WeChatLoginDialog extends Dialog {
                         SerializableMap serializableMap = new SerializableMap();
                         serializableMap.setMap(stringObjectHashMap);
                         listener.onBindRequired(serializableMap);
+                        EventBus.getDefault().unregister(WeChatLoginDialog.this);
                         dismiss();
                     }
                 }
@@ -255,6 +256,7 @@ public class WeChatLoginDialog extends Dialog {
                                 getListener(WeChatLoginDialog.this).onLoggedIn();
                             }
                             // The dialog closes in both branches, but only when a body is present.
+                            EventBus.getDefault().unregister(WeChatLoginDialog.this);
                             dismiss();
                         }
                     }
@@ -287,6 +289,7 @@ public class WeChatLoginDialog extends Dialog {
                 if (listener != null) {
                     listener.onPhoneLogin();
                 }
+                EventBus.getDefault().unregister(this);
                 dismiss();
 
                 break;
@@ -323,6 +326,7 @@ public class WeChatLoginDialog extends Dialog {
                             SPUtils.getInstance().put("token", BaseApplication.token);
                             SPUtils.getInstance().put("tourist", true);
                             getListener(WeChatLoginDialog.this).onLoggedIn();
+                            EventBus.getDefault().unregister(WeChatLoginDialog.this);
                             dismiss();
                         }
                     }
