@@ -410,9 +410,8 @@ public class FindFragment extends BaseFragment {
         giveFragment.setArguments(giveBundle);
         fragments.add(giveFragment);
 
-        // The adapter uses the activity's fragment manager, not the child one, so the pages are
-        // attached to the activity.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses the child fragment manager, so the pages belong to this fragment.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mXrf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -549,6 +548,21 @@ public class FindFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (fragment instanceof AIFragment) {
+                aiFragment = (AIFragment) fragment;
+            } else if (fragment instanceof QinFragment) {
+                qinFragment = (QinFragment) fragment;
+            } else if (fragment instanceof GiveFragment) {
+                giveFragment = (GiveFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
