@@ -357,7 +357,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
 
-                if (response.body() == null) return;
+                if (response.body() == null || response.body().data == null) return;
                 UserMineBean userMineBean = response.body().data;
                 if (userMineBean != null) {
                     if (ClickUtils.isTourist()) {// 游客判断
