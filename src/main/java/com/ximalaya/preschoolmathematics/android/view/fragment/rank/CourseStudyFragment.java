@@ -142,7 +142,7 @@ public class CourseStudyFragment extends BaseFragment {
                         // With exactly three awards, each of the first three rows takes the award
                         // whose ranking matches its label, and unmatched rows keep their name.
                         if (awardlistBean.getData().size() == 3){
-                            for (int j = 0; j < 3; j++) {
+                            for (int j = 0; j < Math.min(3, studyTimeList.size()); j++) {
                                 for (int i = 0; i < awardlistBean.getData().size(); i++) {
                                     if (list.get(j).equals(awardlistBean.getData().get(i).getRanking())) {
                                         studyTimeList.get(j).setAwardName(awardlistBean.getData().get(i).getAwardName());
@@ -158,7 +158,7 @@ public class CourseStudyFragment extends BaseFragment {
                                     studyTimeList.get(i).setAwardName("解锁黑白配桌游内容");
                                 }
                             }
-                            for (int j = 0; j < 3; j++) {
+                            for (int j = 0; j < Math.min(3, studyTimeList.size()); j++) {
                                 for (int i = 0; i < awardlistBean.getData().size(); i++) {
                                     if (list.get(j).equals(awardlistBean.getData().get(i).getRanking())) {
                                         studyTimeList.get(j).setAwardName(awardlistBean.getData().get(i).getAwardName());
