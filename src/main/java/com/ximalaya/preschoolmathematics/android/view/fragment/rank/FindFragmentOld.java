@@ -149,7 +149,7 @@ public class FindFragmentOld extends BaseFragment {
      */
     public final void initViewPager() {
         pagerReady = true;
-        pagerAdapter = new FindPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new FindPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         String[] titles = new String[tabTitles.size()];
         for (int i = 0; i < tabTitles.size(); i++) {
@@ -345,6 +345,10 @@ public class FindFragmentOld extends BaseFragment {
                 return;
             }
             tabTitles.clear();
+            fragments.clear();
+            aiFragment = null;
+            qinFragment = null;
+            giveFragment = null;
             GetRequest<LzyResponse<AiListBean>> request = (GetRequest) OkGo.get("https://m.math-app.example/math-thinking/api/v5/entrance/annual").tag(this);
             request.execute(new JsonCallback<LzyResponse<AiListBean>>() {
 
