@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 import java.lang.reflect.Field;
 
 /**
- * Tracks its own shown flag and remembers the FragmentManager it was shown with. dismiss() does
- * nothing until a show method has stored that manager.
+ * Tracks its own shown flag and remembers the FragmentManager it was shown with. dismiss() uses
+ * the fragment's current manager when no show method has stored one.
  */
 public class RickVerifyBaseDialogFragment extends DialogFragment {
     public boolean shown = false;
@@ -116,11 +116,14 @@ public class RickVerifyBaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Does nothing unless the fragment is added. The shown flag is cleared even when no manager
-     * was recorded and no dismissal happens.
+     * Does nothing unless the fragment is added. When no manager was recorded, the fragment's
+     * current manager is recorded before dismissing.
      */
     public void dismiss() {
         if (this.isAdded()) {
+            if (this.fragmentManager == null) {
+                this.fragmentManager = this.getFragmentManager();
+            }
             if (this.fragmentManager != null) {
                 this.dismissAllowingStateLoss();
             }
@@ -131,6 +134,9 @@ public class RickVerifyBaseDialogFragment extends DialogFragment {
 
     public void dismissAllowingStateLoss() {
         if (this.isAdded()) {
+            if (this.fragmentManager == null) {
+                this.fragmentManager = this.getFragmentManager();
+            }
             if (this.fragmentManager != null) {
                 super.dismissAllowingStateLoss();
             }
