@@ -249,8 +249,7 @@ public class CaptchaWebView {
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(webView, request, error);
-            if (callback != null) {
+            if (callback != null && request.isForMainFrame()) {
                 callback.onFail("操作失败");
             }
         }
@@ -266,7 +265,8 @@ public class CaptchaWebView {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCookieHost(url)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCookieHost(url)
+                    && TextUtils.isEmpty(CookieManager.getInstance().getCookie(url))) {
                 syncCookies(webView.getContext(), url);
             }
 
