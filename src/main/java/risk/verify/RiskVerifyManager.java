@@ -114,7 +114,7 @@ public class RiskVerifyManager {
                             String captchaUrl = jsonObject.optString("h5CaptchaUrl");
                             // 服务端未返回地址时使用默认地址
                             captchaUrl = TextUtils.isEmpty(captchaUrl) ?
-                                    (config.testEnv ? "https://static2.test.captcha.example/sr012018/captcha-html/1.0.0/dist/index.html" : "http://static2.test.captcha.example/yx/captcha-html/1.0.0/dist/index.html")
+                                    (config.testEnv ? "https://static2.test.captcha.example/sr012018/captcha-html/1.0.0/dist/index.html" : "https://static2.test.captcha.example/yx/captcha-html/1.0.0/dist/index.html")
                                     : captchaUrl;
                             // 拼接参数
                             final String h5Url = buildVerifyUrl(captchaUrl, bizType, bpid, finalSessionId, finalUid);
