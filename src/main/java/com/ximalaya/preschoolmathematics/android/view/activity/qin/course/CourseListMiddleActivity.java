@@ -730,7 +730,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Long press opens the knowledge page in locked mode only when the pay status is
-                // "1" and envType is 1. It returns false, so the press is not consumed.
+                // "1" and envType is 1, and only then is the press consumed.
                 boolean isMemory = "1".equals(BaseApplication.statusCode);
                 if (isMemory) {
                     if (BaseApplication.envType == 1) {
@@ -741,6 +741,7 @@ public class CourseListMiddleActivity extends BaseMvpActivity<CourseListPresente
                             bundle.putInt("position", position);
                             BaseApplication.retryCount = middleAdapter.getData().get(position).getResultListBean().getGroupId();
                             openActivity(CourseKnowledgeMiddleActivity.class, bundle);
+                            return true;
                         }
                     }
                 }
