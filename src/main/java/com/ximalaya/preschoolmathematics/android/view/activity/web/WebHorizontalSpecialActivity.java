@@ -187,7 +187,7 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
          */
         @JavascriptInterface
         public void getMediaStatus() {
-            webView.loadUrl("javascript:changeValueMediaStatu({\"code\":\"" + mediaStatus + "\"})");
+            new MediaStatusThread(this, "javascript:changeValueMediaStatu({\"code\":\"" + mediaStatus + "\"})").start();
         }
 
         /**
@@ -239,7 +239,12 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
                     if (ClickUtils.isFastClick(1500L)) {
                         ToastUtils.showShort("长按录音");
                     } else {
-                        checkRecordPermission();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                checkRecordPermission();
+                            }
+                        });
                     }
                     break;
                 case 2:
@@ -271,7 +276,12 @@ public class WebHorizontalSpecialActivity extends BaseMvpActivity<CourseListPres
          */
         @JavascriptInterface
         public void soundRecording() {
-            checkRecordPermission();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    checkRecordPermission();
+                }
+            });
         }
 
         /**
