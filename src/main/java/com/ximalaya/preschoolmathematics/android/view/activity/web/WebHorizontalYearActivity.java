@@ -240,7 +240,12 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
 
         @JavascriptInterface
         public void soundRecording() {
-            requestRecordPermission(1);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    requestRecordPermission(1);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -282,7 +287,7 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
         public void getMediaStatus() {
 
             String javascriptStr = "javascript:" + "changeValueMediaStatu({\"code\":" + "\"" + mediaStatus + "\"})";
-            webView.loadUrl(javascriptStr);
+            new StatusScriptThread(WebHorizontalYearActivity.this, javascriptStr).start();
 
         }
         @JavascriptInterface
@@ -295,7 +300,12 @@ public class WebHorizontalYearActivity extends BaseMvpActivity<CourseListPresent
                 case "1":
                     mediaStatus="3";
                     if (!ClickUtils.isFastClick(1000L)) {
-                        requestRecordPermission(1);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                requestRecordPermission(1);
+                            }
+                        });
                     }
                     break;
                 case "3":
