@@ -41,18 +41,19 @@ import java.util.List;
  */
 public class MyLackCourseFragment extends BaseFragmentNew {
     /**
-     * Only one clip plays at a time; stopPlayer and playSound stop it and null the field before
-     * anything else uses it.
+     * Only one clip plays at a time; stopPlayer and playSound stop and release it and null the field
+     * before anything else uses it.
      */
     public MediaPlayer mediaPlayer;
 
     /**
-     * Stops the current clip and drops the reference, so the next playSound starts fresh. It does
-     * nothing when nothing is playing.
+     * Stops and releases the current clip and drops the reference, so the next playSound starts
+     * fresh. It does nothing when nothing is playing.
      */
     public void stopPlayer(){
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -80,6 +81,7 @@ public class MyLackCourseFragment extends BaseFragmentNew {
         // This clears the bound view fields, so a network callback arriving after this point finds
         // them null.
         unbinder.unbind();
+        stopPlayer();
     }
 
 
@@ -203,6 +205,7 @@ public List<MissLessonBean.MissLessonsBean.LessonsBean> lessons;
     public void playSound(int id) {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         mediaPlayer = MediaPlayer.create(getActivity(), id);
