@@ -69,6 +69,7 @@ public class ParentVerticalDialog extends Dialog {
         // Stops the sound started in initViews when the dialog closes.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -91,6 +92,7 @@ public class ParentVerticalDialog extends Dialog {
         // Stops any earlier sound so only one player is kept.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         mediaPlayer = MediaPlayer.create(context, soundFileId);
