@@ -76,6 +76,7 @@ public class ParentDialoigHorizontalActivity extends BaseNewActivity implements 
         // Stops the sound started in initViews so it does not outlive the screen.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
