@@ -95,7 +95,7 @@ public class FindFragment extends BaseFragment {
 
     public BannerAdapter bannerAdapter;
     public List<BannerTabBean> bannerTabs = new ArrayList<>();
-    public View rootView4;
+    public View rootView;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -106,10 +106,10 @@ public class FindFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with no parent, so its root layout params come from the XML root
         // alone and container is not used.
-        rootView4 = View.inflate(getActivity(), R.layout.fragment_find1, null);
-        ButterKnife.bind(this, rootView4);
+        rootView = View.inflate(getActivity(), R.layout.fragment_find1, null);
+        ButterKnife.bind(this, rootView);
         initViews();
-        return rootView4;
+        return rootView;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
     public LinearLayout mLlNoNet;
 
-    public View rootView5;
+    public View rootView;
 
     //启动弹窗
     public ImageShowDialog upWindowDialog;
@@ -55,10 +55,10 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent. ButterKnife.bind must run before loadIcons,
         // because mIvG1 and mIvGo are only assigned by the binding.
-        rootView5 = View.inflate(getActivity(), R.layout.fragment_new_home511, null);
-        ButterKnife.bind(this, rootView5);
+        rootView = View.inflate(getActivity(), R.layout.fragment_new_home511, null);
+        ButterKnife.bind(this, rootView);
         loadIcons();
-        return rootView5;
+        return rootView;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment {
      */
     public int infoStatus;//0 已完善  1 未完善
 
-    public View rootView6;
+    public View rootView;
     public View statusView;
     public UserMineBean.BabyDocumensBean babyDocument;
 
@@ -89,12 +89,12 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        rootView6 = View.inflate(getActivity(), R.layout.fragment_mine, null);
-        ButterKnife.bind(this, rootView6);
+        rootView = View.inflate(getActivity(), R.layout.fragment_mine, null);
+        ButterKnife.bind(this, rootView);
         // Registered in onCreateView but unregistered in onDestroy. Each create must be paired
         // with a destroy, because EventBus throws on a double register.
         EventBus.getDefault().register(this);
-        return rootView6;
+        return rootView;
     }
 
     /**

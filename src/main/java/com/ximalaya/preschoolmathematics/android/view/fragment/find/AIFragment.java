@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class AIFragment extends BaseFragment {
 
-    public View rootView7;
+    public View rootView;
     public RecyclerView mRvData;
     public FindQuestionAdapter adapter;
     public List<AiListBean.ListBean> list = new ArrayList<>();
@@ -53,11 +53,11 @@ public class AIFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView7 = View.inflate(getActivity(), R.layout.fragment_find_native, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_find_native, null);
         // initAdapter depends on mRvData, which is bound here, so it must come after this call.
-        ButterKnife.bind(this, rootView7);
+        ButterKnife.bind(this, rootView);
         initAdapter();
-        return rootView7;
+        return rootView;
     }
 
     /**

@@ -37,7 +37,7 @@ import com.lzy.okgo.model.Response;
 public class GiveFragment extends BaseFragment {
 
 
-    public View rootView8;
+    public View rootView;
     public RecyclerView mRvData;
     public GiveAdapter adapter;
     public List<EntranceBean.ListBean> list = new ArrayList<>();
@@ -45,10 +45,10 @@ public class GiveFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView8 = View.inflate(getActivity(), R.layout.fragment_find_native, null);
-        ButterKnife.bind(this, rootView8);
+        rootView = View.inflate(getActivity(), R.layout.fragment_find_native, null);
+        ButterKnife.bind(this, rootView);
         initAdapter();
-        return rootView8;
+        return rootView;
     }
 
     public final void initAdapter() {

@@ -39,7 +39,7 @@ import com.lzy.okgo.OkGo;
  */
 public class QinFragment extends BaseFragment {
 
-    public View rootView9;
+    public View rootView;
     public RecyclerView mRvData;
     public FindPictureAdapter adapter;
     public List<IndexNewBean.MyStudyBeanX.MyStudyBean> list = new ArrayList<>();
@@ -48,11 +48,11 @@ public class QinFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView9 = View.inflate(getActivity(), R.layout.fragment_find_native, null);
-        ButterKnife.bind(this, rootView9);
+        rootView = View.inflate(getActivity(), R.layout.fragment_find_native, null);
+        ButterKnife.bind(this, rootView);
         initAdapter();
 
-        return rootView9;
+        return rootView;
     }
 
     @Override

@@ -47,17 +47,17 @@ public class CourseStudyFragment extends BaseFragment {
     public ImageView mIvCollection;
     public RecyclerView mRecyclerview;
     public Unbinder unbinder;
-    public View rootView12;
+    public View rootView;
     public List<CourseStudyBean.StudyTimeListBean> studyTimeList = new ArrayList<>();
     public RankingAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView12 = View.inflate(getActivity(), R.layout.fragment_course_study, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_course_study, null);
         // Binding must come before setupRecyclerView(), which uses mRecyclerview.
-        unbinder = ButterKnife.bind(this, rootView12);
+        unbinder = ButterKnife.bind(this, rootView);
         setupRecyclerView();
-        return rootView12;
+        return rootView;
     }
 
     public final void setupRecyclerView() {

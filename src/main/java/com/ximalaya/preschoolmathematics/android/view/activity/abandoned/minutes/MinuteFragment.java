@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MinuteFragment extends BaseFragment {
 
-    View rootView2;
+    View rootView;
 
     @BindView(R.id.rv_date)
     RecyclerView calendarRecycle;
@@ -75,13 +75,13 @@ public class MinuteFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = View.inflate(getActivity(), R.layout.fragment_minute, null);
-        ButterKnife.bind(this, rootView2);
+        rootView = View.inflate(getActivity(), R.layout.fragment_minute, null);
+        ButterKnife.bind(this, rootView);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initData();
-        return rootView2;
+        return rootView;
     }
 
     /**

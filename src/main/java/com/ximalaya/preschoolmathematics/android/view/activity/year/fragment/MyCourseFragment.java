@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyCourseFragment extends BaseFragmentNew {
 
     public MediaPlayer mediaPlayer;
-    public View rootView11;
+    public View rootView;
     public Unbinder unbinder;
     public ImageView mIvLeft;
     public ImageView mIvRight;
@@ -180,11 +180,11 @@ public class MyCourseFragment extends BaseFragmentNew {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before initViews, which uses them, and the adapters exist before
         // loadWeekList can fill them.
-        rootView11 = View.inflate(getActivity(), R.layout.fragment_my_course, null);
-        unbinder = ButterKnife.bind(this, rootView11);
+        rootView = View.inflate(getActivity(), R.layout.fragment_my_course, null);
+        unbinder = ButterKnife.bind(this, rootView);
         initViews();
         loadWeekList();
-        return rootView11;
+        return rootView;
     }
 
     @Override

@@ -61,18 +61,18 @@ public class MyLackCourseFragment extends BaseFragmentNew {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
-    public View rootView3;
+    public View rootView;
     public Unbinder unbinder;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated without a parent, and the binder must run on this view before
         // initViews reads any bound field.
-        rootView3 = View.inflate(getActivity(), R.layout.fragment_my_lack_course,  null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_my_lack_course,  null);
         // The binder fills the m* view fields. initViews depends on this having run first.
-        unbinder = ButterKnife.bind(this, rootView3 );
+        unbinder = ButterKnife.bind(this, rootView );
         initViews();
-        return rootView3;
+        return rootView;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TableGameFragment extends BaseFragment {
     public RecyclerView mRecyclerView;
     public TextView mTvName;
     public SuperTextView mStvBuy;
-    public View rootView10;
+    public View rootView;
     public List<TableGameListBean.TableGameBean.TableDetailListBean> detailList = new ArrayList<>();
     public TableGameAdapter adapter;
     public Bundle arguments;
@@ -62,10 +62,10 @@ public class TableGameFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must run before setupViews, which reads the bound fields.
-        rootView10 = View.inflate(getActivity(), R.layout.fragment_table_game, null);
-        ButterKnife.bind(this, rootView10);
+        rootView = View.inflate(getActivity(), R.layout.fragment_table_game, null);
+        ButterKnife.bind(this, rootView);
         setupViews();
-        return rootView10;
+        return rootView;
     }
 
     @Override
