@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The course maps (J14), a lesson's steps (J15) and sharing a course (J20).
+ * The course maps, a lesson's steps and sharing a course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {

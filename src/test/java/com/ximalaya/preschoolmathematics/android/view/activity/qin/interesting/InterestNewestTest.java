@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Interesting practice (J25): the practices served by section, and a practice opening its game page.
+ * Interesting practice: the practices served by section, and a practice opening its game page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterestNewestTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Picture books (J24): the quarter's books served, and a book opening the player with its video.
+ * Picture books: the quarter's books served, and a book opening the player with its video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DalteNixTest {

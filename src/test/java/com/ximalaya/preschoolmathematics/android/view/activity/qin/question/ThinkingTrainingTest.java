@@ -34,7 +34,7 @@ import java.time.Duration;
 import app.util.ClickUtils;
 
 /**
- * The thinking game list (J21): games served, the pay and lock gates, and the play screen's report.
+ * The thinking game list: games served, the pay and lock gates, and the play screen's report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThinkingTrainingTest {

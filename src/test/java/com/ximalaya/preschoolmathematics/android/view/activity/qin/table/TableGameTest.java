@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.ClickUtils;
 
 /**
- * Table games (J23): the grid served for the goods id, the first game's video, and the pay gate on the others.
+ * Table games: the grid served for the goods id, the first game's video, and the pay gate on the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TableGameTest {

@@ -33,7 +33,7 @@ import java.time.Duration;
 import app.util.ClickUtils;
 
 /**
- * Special training (J22): the rows served, opening a lesson video, and the buy and lock gates.
+ * Special training: the rows served, opening a lesson video, and the buy and lock gates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTest {
@@ -104,7 +104,7 @@ public class SpecialTest {
         assertEquals("上一节还没学呢", Toasts.latest());
     }
 
-    /** The 401 variant (J26): a lesson past the first, not bought, asks a grown-up too. */
+    /** The 401 variant: a lesson past the first, not bought, asks a grown-up too. */
     @Test
     public void theAddSubtractTrainingAsksAGrownUpForALaterLessonWhenNotBought() throws Exception {
         String lesson = "{\"videoUrl\":\"https://v.example/a%d.mp4\",\"videoId\":%d,\"videoName\":\"加减%d\",\"level\":%d}";
