@@ -95,7 +95,7 @@ public class FindFragment extends BaseFragment {
 
     public BannerAdapter bannerAdapter;
     public List<BannerTabBean> bannerTabs = new ArrayList<>();
-    public View rootView4;
+    public View rootView;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -106,10 +106,10 @@ public class FindFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with no parent, so its root layout params come from the XML root
         // alone and container is not used.
-        rootView4 = View.inflate(getActivity(), R.layout.fragment_find1, null);
-        ButterKnife.bind(this, rootView4);
+        rootView = View.inflate(getActivity(), R.layout.fragment_find1, null);
+        ButterKnife.bind(this, rootView);
         initViews();
-        return rootView4;
+        return rootView;
     }
 
     @Override
@@ -410,9 +410,8 @@ public class FindFragment extends BaseFragment {
         giveFragment.setArguments(giveBundle);
         fragments.add(giveFragment);
 
-        // The adapter uses the activity's fragment manager, not the child one, so the pages are
-        // attached to the activity.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses the child fragment manager, so the pages belong to this fragment.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mXrf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -549,6 +548,21 @@ public class FindFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (fragment instanceof AIFragment) {
+                aiFragment = (AIFragment) fragment;
+            } else if (fragment instanceof QinFragment) {
+                qinFragment = (QinFragment) fragment;
+            } else if (fragment instanceof GiveFragment) {
+                giveFragment = (GiveFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

@@ -47,17 +47,17 @@ public class CourseStudyFragment extends BaseFragment {
     public ImageView mIvCollection;
     public RecyclerView mRecyclerview;
     public Unbinder unbinder;
-    public View rootView12;
+    public View rootView;
     public List<CourseStudyBean.StudyTimeListBean> studyTimeList = new ArrayList<>();
     public RankingAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView12 = View.inflate(getActivity(), R.layout.fragment_course_study, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_course_study, null);
         // Binding must come before setupRecyclerView(), which uses mRecyclerview.
-        unbinder = ButterKnife.bind(this, rootView12);
+        unbinder = ButterKnife.bind(this, rootView);
         setupRecyclerView();
-        return rootView12;
+        return rootView;
     }
 
     public final void setupRecyclerView() {
@@ -142,7 +142,7 @@ public class CourseStudyFragment extends BaseFragment {
                         // With exactly three awards, each of the first three rows takes the award
                         // whose ranking matches its label, and unmatched rows keep their name.
                         if (awardlistBean.getData().size() == 3){
-                            for (int j = 0; j < 3; j++) {
+                            for (int j = 0; j < Math.min(3, studyTimeList.size()); j++) {
                                 for (int i = 0; i < awardlistBean.getData().size(); i++) {
                                     if (list.get(j).equals(awardlistBean.getData().get(i).getRanking())) {
                                         studyTimeList.get(j).setAwardName(awardlistBean.getData().get(i).getAwardName());
@@ -158,7 +158,7 @@ public class CourseStudyFragment extends BaseFragment {
                                     studyTimeList.get(i).setAwardName("解锁黑白配桌游内容");
                                 }
                             }
-                            for (int j = 0; j < 3; j++) {
+                            for (int j = 0; j < Math.min(3, studyTimeList.size()); j++) {
                                 for (int i = 0; i < awardlistBean.getData().size(); i++) {
                                     if (list.get(j).equals(awardlistBean.getData().get(i).getRanking())) {
                                         studyTimeList.get(j).setAwardName(awardlistBean.getData().get(i).getAwardName());

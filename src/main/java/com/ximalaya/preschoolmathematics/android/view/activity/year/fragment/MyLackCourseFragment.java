@@ -41,18 +41,19 @@ import java.util.List;
  */
 public class MyLackCourseFragment extends BaseFragmentNew {
     /**
-     * Only one clip plays at a time; stopPlayer and playSound stop it and null the field before
-     * anything else uses it.
+     * Only one clip plays at a time; stopPlayer and playSound stop and release it and null the field
+     * before anything else uses it.
      */
     public MediaPlayer mediaPlayer;
 
     /**
-     * Stops the current clip and drops the reference, so the next playSound starts fresh. It does
-     * nothing when nothing is playing.
+     * Stops and releases the current clip and drops the reference, so the next playSound starts
+     * fresh. It does nothing when nothing is playing.
      */
     public void stopPlayer(){
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -60,18 +61,18 @@ public class MyLackCourseFragment extends BaseFragmentNew {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
-    public View rootView3;
+    public View rootView;
     public Unbinder unbinder;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated without a parent, and the binder must run on this view before
         // initViews reads any bound field.
-        rootView3 = View.inflate(getActivity(), R.layout.fragment_my_lack_course,  null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_my_lack_course,  null);
         // The binder fills the m* view fields. initViews depends on this having run first.
-        unbinder = ButterKnife.bind(this, rootView3 );
+        unbinder = ButterKnife.bind(this, rootView );
         initViews();
-        return rootView3;
+        return rootView;
     }
 
     @Override
@@ -80,6 +81,7 @@ public class MyLackCourseFragment extends BaseFragmentNew {
         // This clears the bound view fields, so a network callback arriving after this point finds
         // them null.
         unbinder.unbind();
+        stopPlayer();
     }
 
 
@@ -203,6 +205,7 @@ public List<MissLessonBean.MissLessonsBean.LessonsBean> lessons;
     public void playSound(int id) {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         mediaPlayer = MediaPlayer.create(getActivity(), id);
