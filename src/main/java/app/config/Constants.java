@@ -30,6 +30,8 @@ public class Constants {
     public static String VERSION_NAME="1.0.4";
     public static String WX_APP_ID="YOUR_WX_APP_ID";
     public static String WX_ORIGIN_ID="YOUR_WX_ORIGIN_ID";
+    //应用自己的 H5 页面所在的域名（代码里的各个 host 都在其下），只有这些页面带 userToken
+    public static String APP_WEB_DOMAIN=".example";
     //小红点是否显示的广播
     public static String FIND_NEW_RED="FIND_NEW_RED";
     //刷新年课我的课程页 年课体验课状态

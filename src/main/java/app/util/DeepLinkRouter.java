@@ -3,6 +3,7 @@ package app.util;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -81,7 +82,11 @@ public class DeepLinkRouter {
         bundle.putString("title", name);
 
         LogUtils.d("url==" + url);
-        if (url.contains("?")) {
+        // A page outside the app's domain gets neither the token nor SimpleWebActivity's device params.
+        String host = Uri.parse(url).getHost();
+        if (host == null || !host.endsWith(Constants.APP_WEB_DOMAIN)) {
+            bundle.putBoolean("noCommonParams", true);
+        } else if (url.contains("?")) {
             url += "&userToken=" + BaseApplication.getToken();
         } else {
             url += "?userToken=" + BaseApplication.getToken();

@@ -13,8 +13,8 @@ public class WebViewUtils {
 
     /**
      * Enables JavaScript (callers add their "android" bridge afterwards), DOM storage, file and
-     * asset access (the PDF viewer is loaded from file:///android_asset), and media playback
-     * without a user gesture, then sets the client.
+     * asset access (the PDF viewer is loaded from file:///android_asset; its script may not read
+     * other files or origins), and media playback without a user gesture, then sets the client.
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void setup(WebView webView, WebViewClient client) {
@@ -24,8 +24,8 @@ public class WebViewUtils {
         settings.setDatabaseEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);

@@ -126,8 +126,12 @@ public class LoginServiceClient implements LoginProxy, RiskVerifyConfig.HttpClie
         return "";
     }
 
+    /**
+     * RiskVerifyManager sends this as the captcha's uid. The captcha runs at login, before the app
+     * holds a user id, so -1 leaves the uid out.
+     */
     @Override
     public long getTimestamp() {
-        return System.currentTimeMillis();
+        return -1;
     }
 }

@@ -579,6 +579,12 @@ public class AfterClassPracticeActivity extends BaseNewActivity implements Custo
 
         // Recording starts before the timer, so the 30 s limit counts from the start of recording.
         initRecorder();
+        // SuperMediaManager swallows a failed prepare or start (e.g. the microphone is busy) and
+        // leaves isRecording false; the user is told and the screen stays ready to record.
+        if (!mediaManager.isRecording) {
+            ToastUtils.showShort("录音失败，请重试");
+            return;
+        }
         // Cancels any earlier countdown so that an old timer cannot stop this new recording.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -66,7 +66,8 @@ public class BindPhoneActivityTest {
         tap(activity, R.id.tv_verify);
         assertTrue(activity.mTvVerify.getText().toString().startsWith("重新获取("));
         StandInServer.await(() -> "发送成功".equals(Toasts.latest()));
-        assertTrue(server.server.takeRequest("/captcha-web/check/slide/get").path.contains("sessionId="));
+        String captcha = server.server.takeRequest("/captcha-web/check/slide/get").path;
+        assertTrue(captcha, captcha.contains("sessionId=") && !captcha.contains("uid="));
         String sms = server.server.takeRequest("/mobile/sms/v3/send").body;
         assertTrue(sms, sms.contains("fdsOtp=otp") && sms.contains("nonce=n"));
 

@@ -82,6 +82,8 @@ public class SimpleWebActivityTest {
         assertEquals("https://h5.example/act/spring?userToken=tok&systemFlag=1&deviceNumber=dev-1",
                 shadowOf(web.mWebView).getLastLoadedUrl());
         assertEquals("活动", web.mTvTitle.getText().toString());
+        // a page outside the app's domain gets neither the token nor the device
+        assertEquals("https://partner.org/act", shadowOf(openFromBanner("https://partner.org/act").mWebView).getLastLoadedUrl());
 
         bridge(web).startLogin();
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
@@ -180,6 +182,8 @@ public class SimpleWebActivityTest {
         StandInServer.await(() -> shadowOf(web.mWebView).getLastLoadedUrl().startsWith("file:///android_asset/agreement/pdfViewer.html?"));
         assertEquals("file:///android_asset/agreement/pdfViewer.html?" + pdf.toURI().toURL(), shadowOf(web.mWebView).getLastLoadedUrl());
         assertEquals("%PDF-1.4 guide", new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8));
+        // the viewer's script may not read other local files or origins
+        assertFalse(web.mWebView.getSettings().getAllowFileAccessFromFileURLs() || web.mWebView.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test

@@ -29,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
@@ -170,5 +173,24 @@ public class AfterClassPracticeTest {
         assertEquals(View.GONE, activity.mGifImageView.getVisibility());
         assertNull(server.server.takeRequest(API + "annual/studyLog/add"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A microphone that another app holds: MediaRecorder.start throws. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aRecordingThatFailsToStartIsReportedAndNoCountdownRuns() {
+        AfterClassPracticeActivity activity = open();
+        tap(activity, R.id.iv_circle);
+        assertEquals("录音失败，请重试", Toasts.latest());
+        assertEquals(0, activity.recordState);
+        assertNull(activity.countDownTimer);
     }
 }
